@@ -1,0 +1,11 @@
+package com.example.newmidou.ui.message.view;
+
+import com.example.newmidou.bean.notication.NotificationDto;
+import com.norsarix.library.base.BaseView;
+
+public interface NotificationOrderView extends BaseView {
+    /**
+     * Receives each page loaded by NotificationOrderPresenter.
+     */
+    void showNotication(NotificationDto notificationDto);
+}

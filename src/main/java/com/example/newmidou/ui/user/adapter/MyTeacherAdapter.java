@@ -1,0 +1,108 @@
+package com.example.newmidou.ui.user.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.example.newmidou.R;
+import com.example.newmidou.bean.user.TeacherList;
+import com.norsarix.library.activity.MBaseActivity;
+import com.norsarix.library.adapter.recyclerview.BaseViewHolder;
+import com.norsarix.library.adapter.recyclerview.MutiRecyclerAdapter;
+import com.norsarix.library.utils.CircleImageView;
+import com.norsarix.library.utils.glide.GlideUtil;
+
+import java.util.List;
+
+/**
+ * Lists master users in the item_follow row layout, also used by MyStudentAdapter, with a follow
+ * button per row.
+ */
+public class MyTeacherAdapter  extends MutiRecyclerAdapter<TeacherList.DataDTO>{
+
+    private MBaseActivity mContext;
+
+    public MyTeacherAdapter(MBaseActivity context, List<TeacherList.DataDTO> objectList) {
+        super(objectList);
+        this.mContext = context;
+    }
+
+    @Override
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_follow, parent, false), parent.getContext());
+    }
+
+    public class ViewHolder extends BaseViewHolder<TeacherList.DataDTO> {
+        @BindView(R.id.iv_avatar)
+        CircleImageView ivAvatar;
+        @BindView(R.id.iv_name)
+        TextView ivName;
+        @BindView(R.id.item_fans_or_follow_sex)
+        ImageView itemFansOrFollowSex;
+        @BindView(R.id.btn_follow)
+        Button btnFollow;
+        @BindView(R.id.iv_id)
+        TextView ivId;
+        @BindView(R.id.iv_info)
+        TextView ivInfo;
+
+        public ViewHolder(View itemView, Context context) {
+            super(itemView);
+            this.mContext = context;
+        }
+
+        @Override
+        public void build(TeacherList.DataDTO object, int position) {
+            GlideUtil.loadPicture(object.getMasterUserAvatar(),ivAvatar,R.drawable.default_image);
+            ivName.setText(object.getMasterUserName());
+            ivId.setText("ID:"+object.getMasterUserId());
+            ivInfo.setText(object.getMasterIntro());
+            // A sex value of 1 shows sex_nan; every other value, including 0, shows sex_nv.
+            if (object.getSex() == 1){
+                itemFansOrFollowSex.setBackgroundResource(R.mipmap.sex_nan);
+            }else{
+                itemFansOrFollowSex.setBackgroundResource(R.mipmap.sex_nv);
+            }
+            // The label reflects isFlow() only, so it changes only after the item data is updated
+            // and the row is bound again.
+            if(object.isFlow()){
+                btnFollow.setText("已关注");
+            }else{
+                btnFollow.setText("+关注");
+            }
+            // A new listener replaces the old one on each bind. The click carries the position
+            // from bind time and the follow state read at click time, before any change.
+            btnFollow.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if(mOnClickListener != null){
+                        mOnClickListener.onClick(position,object.getMasterUserId(),object.isFlow());
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * One listener per adapter instance; while it is null, follow taps do nothing.
+     */
+    private onClickListener  mOnClickListener;
+
+    public void setOnClickListener(onClickListener onClickListener) {
+        mOnClickListener = onClickListener;
+    }
+
+    /**
+     * isFlow is the follow state before the tap, so the receiver decides whether to follow or
+     * unfollow.
+     */
+    public  interface  onClickListener{
+        public  void onClick(int Position,int masterUserId,boolean isFlow);
+    }
+}
