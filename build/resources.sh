@@ -29,10 +29,12 @@ for d in "$T"/aars/*/; do
   fi
   overlays+=(-R "$flat")
 done
-aapt2 compile --dir src/main/res -o "$T/res-flat/app.zip"
-aapt2 link -I "$FW" --manifest src/main/AndroidManifest.xml -o "$T/app.ap_" \
+aapt2 compile --dir src/main/res -o "$T/res-flat/app.$$.zip"
+aapt2 link -I "$FW" --manifest src/main/AndroidManifest.xml -o "$T/app.ap_.$$" \
   --java "$RT" --auto-add-overlay --no-version-vectors \
-  --extra-packages "$(IFS=:; echo "${pkgs[*]}")" "${overlays[@]}" -R "$T/res-flat/app.zip"
+  --extra-packages "$(IFS=:; echo "${pkgs[*]}")" "${overlays[@]}" -R "$T/res-flat/app.$$.zip"
+rm -f "$T/res-flat/app.$$.zip"
+mv "$T/app.ap_.$$" "$T/app.ap_"
 rm -rf "$T/generated-sources/r" && mv "$RT" "$T/generated-sources/r"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$PWD/$T/app.ap_
