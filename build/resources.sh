@@ -30,10 +30,15 @@ for d in "$T"/aars/*/; do
   overlays+=(-R "$flat")
 done
 aapt2 compile --dir src/main/res -o "$T/res-flat/app.$$.zip"
+# Resources of the stand-ins' own screens.
+if [ -d stubs/res ]; then
+  aapt2 compile --dir stubs/res -o "$T/res-flat/stubs.$$.zip"
+  overlays+=(-R "$T/res-flat/stubs.$$.zip")
+fi
 aapt2 link -I "$FW" --manifest src/main/AndroidManifest.xml -o "$T/app.ap_.$$" \
   --java "$RT" --auto-add-overlay --no-version-vectors \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")" "${overlays[@]}" -R "$T/res-flat/app.$$.zip"
-rm -f "$T/res-flat/app.$$.zip"
+rm -f "$T/res-flat/app.$$.zip" "$T/res-flat/stubs.$$.zip"
 mv "$T/app.ap_.$$" "$T/app.ap_"
 rm -rf "$T/generated-sources/r" && mv "$RT" "$T/generated-sources/r"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
