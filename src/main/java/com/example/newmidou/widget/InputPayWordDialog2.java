@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.example.newmidou.R;
 import com.maning.pswedittextlibrary.MNPasswordEditText;
 import com.norsarix.library.utils.CheckUtil;
@@ -108,7 +108,7 @@ public class InputPayWordDialog2 extends Dialog {
         }
 
         // This runs on the UI thread, so showToast may be called from any thread.
-        Utils.runOnUiThread(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
 

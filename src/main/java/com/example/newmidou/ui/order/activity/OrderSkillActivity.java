@@ -183,9 +183,9 @@ public class OrderSkillActivity extends MBaseActivity<OrderAllPresenter> impleme
                 // detail. Statuses 2, 3 and 8 open the paid detail. Statuses 4 to 7 open the
                 // refund detail. Any other status does nothing.
                 if (datalist.get(position).getStatus() == 1) {
-                    OrderDetailNotPayActivity.open(mContext, datalist.get(position).getId());
+                    OrderDetailNotPayActivity.open(mContext, (long) datalist.get(position).getId());
                 } else if (datalist.get(position).getStatus() == 2 || datalist.get(position).getStatus() == 3 || datalist.get(position).getStatus() == 8) {
-                    OrderDetailPayActivity.open(mContext, datalist.get(position).getId());
+                    OrderDetailPayActivity.open(mContext, (long) datalist.get(position).getId());
                 } else if (datalist.get(position).getStatus() == 4 || datalist.get(position).getStatus() == 5
                         || datalist.get(position).getStatus() == 6 || datalist.get(position).getStatus() == 7) {
                     RefundDetailActivity.open(mContext, datalist.get(position).getId());

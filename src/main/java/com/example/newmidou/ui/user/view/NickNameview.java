@@ -1,0 +1,9 @@
+package com.example.newmidou.ui.user.view;
+
+import com.norsarix.library.base.BaseView;
+
+/**
+ * View of the nickname screen; NIckNamePresenter sends no requests.
+ */
+public interface NickNameview extends BaseView {
+}

@@ -1,0 +1,100 @@
+// Part of the backend stand-in (stubs/backend): sign-up, sign-in, third-party sign-in, passwords, system articles.
+package backend;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+final class UserRoutes {
+    private UserRoutes() {
+    }
+
+    /** What Register's data carries: the user and the new session. */
+    static Map<String, Object> session(Store store, Store.User u) {
+        Map<String, Object> m = profile(u);
+        m.put("sessionId", store.login(u));
+        m.put("userSig", u.userSig);
+        return m;
+    }
+
+    static Map<String, Object> profile(Store.User u) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", u.id);
+        m.put("nickname", u.nickname);
+        m.put("avatar", u.avatar);
+        m.put("phone", u.phone);
+        m.put("sex", u.sex);
+        m.put("city", u.city);
+        m.put("authStatus", u.authStatus);
+        m.put("userNo", u.userNo);
+        return m;
+    }
+
+    static void register(StandInServer s) {
+        Store store = s.store;
+        s.route("user/getCode", false, r -> {
+            if (r.str("phone").length() != 11) {
+                throw new StandInServer.Fail("5000001", "手机号格式不正确");
+            }
+            store.sendCode(r.str("phone"), "sms");
+            return null;
+        });
+        s.route("user/login", false, r -> {
+            Store.User u = store.userByPhone(r.str("phone"));
+            if (u == null || !u.password.equals(r.str("password"))) {
+                throw new StandInServer.Fail("5000001", "手机号或密码错误");
+            }
+            return session(store, u);
+        });
+        s.route("user/registrationPhone", false, r -> {
+            if (store.userByPhone(r.str("phone")) != null) {
+                throw new StandInServer.Fail("5000001", "该手机号已注册");
+            }
+            if (!store.checkCode(r.str("phone"), "sms", r.str("code"))) {
+                throw new StandInServer.Fail("5000001", "验证码错误");
+            }
+            String phone = r.str("phone");
+            Store.User u = store.addUser(phone, r.str("password"), "用户" + phone.substring(phone.length() - 4));
+            u.city = r.str("city");
+            return session(store, u);
+        });
+        s.route("user/forgotPassword", false, r -> {
+            Store.User u = store.userByPhone(r.str("phone"));
+            if (u == null) {
+                throw new StandInServer.Fail("5000001", "该手机号未注册");
+            }
+            if (!store.checkCode(r.str("phone"), "sms", r.str("code"))) {
+                throw new StandInServer.Fail("5000001", "验证码错误");
+            }
+            u.password = r.str("password");
+            return null;
+        });
+        s.route("user/thirdLogin", false, r -> {
+            for (Store.User u : store.users.values()) {
+                if ((r.str("third") + ":" + r.str("token")).equals(u.third)) {
+                    return session(store, u);
+                }
+            }
+            throw new StandInServer.Fail("50000013", "请绑定手机号");
+        });
+        s.route("user/thirdCompleteRegister", false, r -> {
+            if (!store.checkCode(r.str("phone"), "sms", r.str("code"))) {
+                throw new StandInServer.Fail("5000001", "验证码错误");
+            }
+            Store.User u = store.userByPhone(r.str("phone"));
+            if (u == null) {
+                String phone = r.str("phone");
+                u = store.addUser(phone, r.str("password"), "用户" + phone.substring(phone.length() - 4));
+            }
+            u.third = r.str("third") + ":" + r.str("token");
+            return session(store, u);
+        });
+        s.route("user/getSystemArticle", false, r -> {
+            for (Map<String, Object> a : store.seed.list("systemArticles")) {
+                if (((Number) a.get("position")).intValue() == r.num("position", -1)) {
+                    return a;
+                }
+            }
+            throw new StandInServer.Fail("5000001", "文章不存在");
+        });
+    }
+}
