@@ -23,6 +23,8 @@ public class HomeBean {
         }
 
         public static class MasterAuthDTO {
+            private int id;
+            private int userId;
             private String title;
             private String topImage;
             private String detailDescription;
@@ -30,6 +32,14 @@ public class HomeBean {
             private int chargeStatus;
             private double timesPrice;
             private int serviceType;
+
+            public int getId() {
+                return id;
+            }
+
+            public int getUserId() {
+                return userId;
+            }
 
             public String getTitle() {
                 return title;

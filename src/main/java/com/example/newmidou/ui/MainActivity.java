@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -17,7 +18,6 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.AppUtils;
 import com.example.newmidou.R;
 import com.example.newmidou.bean.DeviceVersionDto;
 import com.example.newmidou.bean.notication.UnReadOrderCountDto;
@@ -80,7 +80,6 @@ public class MainActivity extends MBaseActivity<MainPresenter> implements MainVi
     private TextView[] mTabs;
     private Fragment[] mFragments = new Fragment[5];
     private int mCurrentTab = -1;
-    private VersionDialog mVersionDialog;
 
     /**
      * Sent with action "login_out" (logout, new phone, expired session): the login is dropped, the
@@ -135,7 +134,7 @@ public class MainActivity extends MBaseActivity<MainPresenter> implements MainVi
         selectTab(TAB_HOME);
         ContextCompat.registerReceiver(this, mLoginOutReceiver, new IntentFilter("login_out"),
                 ContextCompat.RECEIVER_NOT_EXPORTED);
-        getPresenter().getDevice(AppUtils.getAppVersionCode(), DEVICE_ANDROID);
+        getPresenter().getDevice(versionCode(), DEVICE_ANDROID);
     }
 
     @Override
@@ -231,6 +230,17 @@ public class MainActivity extends MBaseActivity<MainPresenter> implements MainVi
     }
 
     /**
+     * The installed version code, as the manifest gives it.
+     */
+    private int versionCode() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
+    /**
      * Shows count on the message tab; 0 hides the badge and more than 99 shows "99+".
      */
     private void updateMessageCount(int count) {
@@ -260,11 +270,11 @@ public class MainActivity extends MBaseActivity<MainPresenter> implements MainVi
         }
         final DeviceVersionDto.DataDTO data = versionDto.getData();
         // Only a version above the installed one is offered.
-        if (data.getVersion() <= AppUtils.getAppVersionCode()) {
+        if (data.getVersion() <= versionCode()) {
             return;
         }
-        mVersionDialog = new VersionDialog(this, data.getContent(), data.getForce());
-        mVersionDialog.setListenter(new VersionDialog.onClickListenter() {
+        VersionDialog versionDialog = new VersionDialog(this, data.getContent(), data.getForce());
+        versionDialog.setListenter(new VersionDialog.onClickListenter() {
             @Override
             public void onClick() {
                 // The download address opens in the browser.
@@ -272,7 +282,7 @@ public class MainActivity extends MBaseActivity<MainPresenter> implements MainVi
                 startActivity(intent);
             }
         });
-        mVersionDialog.show();
+        versionDialog.show();
     }
 
     @Override
