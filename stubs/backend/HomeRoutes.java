@@ -1,4 +1,4 @@
-// Part of the backend stand-in (stubs/backend): the home page's operator content and counts.
+// Part of the backend stand-in (stubs/backend): the home page, masters' courses, buying a course, live lists, master search.
 package backend;
 
 final class HomeRoutes {

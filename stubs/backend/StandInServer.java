@@ -87,6 +87,12 @@ public class StandInServer {
         store = new Store(Seed.load());
         UserRoutes.register(this);
         HomeRoutes.register(this);
+        NewsRoutes.register(this);
+        DynamicRoutes.register(this);
+        MineRoutes.register(this);
+        SettingRoutes.register(this);
+        OrderRoutes.register(this);
+        LiveRoutes.register(this);
     }
 
     /** Registers a route for api/{path}.json; a route that needs a login fails with 5000002 without one. */

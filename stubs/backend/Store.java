@@ -26,10 +26,23 @@ public class Store {
         public String userNo;
         public int authStatus;
         public String third;
+        public java.math.BigDecimal balance = java.math.BigDecimal.ZERO;
+        public String payPassword;
     }
 
     public final Seed seed;
     public final Map<Integer, User> users = new LinkedHashMap<>();
+    public final List<Article> articles = new ArrayList<>();
+    public final List<Dynamic> dynamics = new ArrayList<>();
+    public final List<Comment> comments = new ArrayList<>();
+    public final List<Master> masters = new ArrayList<>();
+    public final List<Course> courses = new ArrayList<>();
+    public final List<Order> orders = new ArrayList<>();
+    public final List<Room> rooms = new ArrayList<>();
+    public final List<Playback> playbacks = new ArrayList<>();
+    public final List<Message> messages = new ArrayList<>();
+    /** Follows as "follower:followed". */
+    public final Set<String> follows = new HashSet<>();
     private final Map<String, Integer> sessions = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Set<String> uploadTokens = new HashSet<>();
@@ -54,6 +67,10 @@ public class Store {
         u.userSig = UUID.randomUUID().toString().replace("-", "");
         users.put(u.id, u);
         return u;
+    }
+
+    public boolean isFollowing(int follower, int followed) {
+        return follows.contains(follower + ":" + followed);
     }
 
     public User userByPhone(String phone) {

@@ -12,9 +12,13 @@ import android.widget.TextView;
 
 import com.example.newmidou.api.RetrofitHelper;
 import com.example.newmidou.utils.QiniuUtils;
+import com.orhanobut.hawk.Hawk;
 import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tuicore.TUILogin;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.StandInServer;
+import backend.Store;
 
 /**
  * Base of the job tests: starts the backend stand-in on a free loopback port and points the app at it
@@ -39,8 +44,20 @@ import backend.StandInServer;
 public abstract class AppTest {
     protected StandInServer server;
 
+    protected static final V2TIMCallback NO_CALLBACK = new V2TIMCallback() {
+        @Override
+        public void onSuccess() {
+        }
+
+        @Override
+        public void onError(int code, String desc) {
+        }
+    };
+
     @Before
     public void startBackend() throws Exception {
+        // The IM stand-in lives as long as the test JVM: each test starts logged out.
+        V2TIMManager.getInstance().logout(NO_CALLBACK);
         server = new StandInServer().start(0);
         RetrofitHelper.setHost(server.host());
         QiniuUtils.uploadManager = new UploadManager(new Configuration.Builder()
@@ -52,6 +69,31 @@ public abstract class AppTest {
     @After
     public void stopBackend() {
         server.stop();
+    }
+
+    /**
+     * A registered user with a stored login, as LoginActivity leaves it (Hawk keys and the IM login):
+     * the state a later start restores. Returns the server's user.
+     */
+    protected Store.User signIn(String phone, String password, String nickname) {
+        Store.User u;
+        String session;
+        synchronized (server.store) {
+            u = server.store.addUser(phone, password, nickname);
+            session = server.store.login(u);
+        }
+        Hawk.put("is_login", true);
+        Hawk.put("authentication", session);
+        Hawk.put("userId", u.id);
+        Hawk.put("userSig", u.userSig);
+        Hawk.put("nick_name", u.nickname);
+        Hawk.put("avatar", u.avatar);
+        Hawk.put("phone", u.phone);
+        Hawk.put("is_auth_status", u.authStatus);
+        Hawk.put("userno", u.userNo);
+        TUILogin.login("" + u.id, u.userSig, NO_CALLBACK);
+        settle();
+        return u;
     }
 
     /** Runs the main looper until requests have come back and nothing is left to do for a while. */
