@@ -26,7 +26,10 @@ public class Store {
         public String userNo;
         public int authStatus;
         public String third;
+        /** Topped-up money (BalanceDto.rechargeBalance). */
         public java.math.BigDecimal balance = java.math.BigDecimal.ZERO;
+        /** Earned money that can be withdrawn (BalanceDto.withdrawBalance). */
+        public java.math.BigDecimal earnings = java.math.BigDecimal.ZERO;
         public String payPassword;
     }
 
@@ -41,6 +44,9 @@ public class Store {
     public final List<Room> rooms = new ArrayList<>();
     public final List<Playback> playbacks = new ArrayList<>();
     public final List<Message> messages = new ArrayList<>();
+    public final List<WalletLog> walletLogs = new ArrayList<>();
+    /** Likes as "targetType:targetId:userId" (1 dynamic, 2 article). */
+    public final Set<String> praises = new HashSet<>();
     /** Follows as "follower:followed". */
     public final Set<String> follows = new HashSet<>();
     private final Map<String, Integer> sessions = new HashMap<>();
@@ -71,6 +77,78 @@ public class Store {
 
     public boolean isFollowing(int follower, int followed) {
         return follows.contains(follower + ":" + followed);
+    }
+
+    public boolean isPraised(int targetType, int targetId, int userId) {
+        return praises.contains(targetType + ":" + targetId + ":" + userId);
+    }
+
+    public int praiseCount(int targetType, int targetId) {
+        int n = 0;
+        for (String p : praises) {
+            if (p.startsWith(targetType + ":" + targetId + ":")) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** Adds a signed amount to a user's wallet log; income goes to earnings, expense comes from balance then earnings. */
+    public void book(User u, java.math.BigDecimal amount, String title, boolean topUp) {
+        if (amount.signum() >= 0) {
+            if (topUp) {
+                u.balance = u.balance.add(amount);
+            } else {
+                u.earnings = u.earnings.add(amount);
+            }
+        } else {
+            java.math.BigDecimal rest = amount.negate();
+            java.math.BigDecimal fromBalance = rest.min(u.balance);
+            u.balance = u.balance.subtract(fromBalance);
+            u.earnings = u.earnings.subtract(rest.subtract(fromBalance));
+        }
+        WalletLog log = new WalletLog();
+        log.id = nextId();
+        log.userId = u.id;
+        log.amount = amount;
+        log.title = title;
+        walletLogs.add(log);
+    }
+
+    /** Pays an order from the buyer's wallet with the pay password; the seller earns it. Fails with the app's messages. */
+    public void payFromWallet(User buyer, Order order, String payPassword) {
+        if (buyer.payPassword == null) {
+            throw new StandInServer.Fail("5000001", "请先设置支付密码");
+        }
+        if (!buyer.payPassword.equals(payPassword)) {
+            throw new StandInServer.Fail("5000001", "支付密码错误");
+        }
+        if (buyer.balance.add(buyer.earnings).compareTo(order.price) < 0) {
+            throw new StandInServer.Fail("5000001", "余额不足");
+        }
+        if (order.status != 1) {
+            throw new StandInServer.Fail("5000001", "订单已支付");
+        }
+        book(buyer, order.price.negate(), "支付订单" + order.orderSn, false);
+        User seller = users.get(order.sellerId);
+        if (seller != null && order.price.signum() > 0) {
+            book(seller, order.price, "订单收入" + order.orderSn, false);
+        }
+        order.status = 2;
+    }
+
+    /** A new unpaid order. */
+    public Order newOrder(User buyer, int kind, int targetId, int sellerId, java.math.BigDecimal price) {
+        Order o = new Order();
+        o.id = nextId();
+        o.userId = buyer.id;
+        o.kind = kind;
+        o.targetId = targetId;
+        o.sellerId = sellerId;
+        o.price = price;
+        o.orderSn = "SN" + System.currentTimeMillis() + o.id;
+        orders.add(o);
+        return o;
     }
 
     public User userByPhone(String phone) {

@@ -96,5 +96,28 @@ final class UserRoutes {
             }
             throw new StandInServer.Fail("5000001", "文章不存在");
         });
+        s.route("info/followUser", true, r -> {
+            int target = r.num("followUserId", 0);
+            if (!store.users.containsKey(target) || target == r.user.id) {
+                throw new StandInServer.Fail("5000001", "不能关注该用户");
+            }
+            // type 1 follows, 2 unfollows.
+            if (r.num("type", 1) == 2) {
+                store.follows.remove(r.user.id + ":" + target);
+            } else {
+                store.follows.add(r.user.id + ":" + target);
+            }
+            return null;
+        });
+        s.route("info/setPraise", true, r -> {
+            // targetType 1 dynamic, 2 article; type 1 likes, 2 takes the like back.
+            String key = r.num("targetType", 0) + ":" + r.num("targetTypeId", 0) + ":" + r.user.id;
+            if (r.num("type", 1) == 2) {
+                store.praises.remove(key);
+            } else {
+                store.praises.add(key);
+            }
+            return null;
+        });
     }
 }
