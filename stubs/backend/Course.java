@@ -5,4 +5,9 @@ public class Course {
     public int id;
     public int userId;
     public long createTime = System.currentTimeMillis();
+    public String title = "";
+    public String video = "";
+    public String coverImage = "";
+    /** 1 free (a trial lesson), 2 only for those who bought the master's course. */
+    public int chargeStatus = 1;
 }

@@ -5,7 +5,11 @@ public class Message {
     public int id;
     public int userId;
     public long createTime = System.currentTimeMillis();
-    /** 1 system, 2 order (buyer), 3 dynamic, 4 tutorial, 5 order (seller): the lists' messageType/target. */
+    /** 1 system, 2 service order, 3 dynamic, 4 tutorial, 5 tutorial order: the lists' messageType/target. */
     public int type;
     public boolean read;
+    public String title = "";
+    public String content = "";
+    /** What the notice is about: an order id (type 2), a dynamic id (3), an article id (4 and 5); 0 for system notices. */
+    public int targetId;
 }

@@ -24,7 +24,7 @@ import java.util.concurrent.Executors;
 /**
  * Starts with {@link #start(int)} (0 picks a free port) and serves POST api/... with form fields, answering
  * {"status", "message", "data"}: status "2000000" and message "ok" on success. The sessionId header names
- * the logged-in user. Standalone: {@code java -cp ... backend.StandInServer [port]}.
+ * the logged-in user. Standalone: {@code java -cp ... backend.StandInServer [port]} (or -Dbackend.port).
  */
 public class StandInServer {
     public static final String OK_STATUS = "2000000";
@@ -251,7 +251,8 @@ public class StandInServer {
     }
 
     public static void main(String[] args) throws IOException {
-        StandInServer s = new StandInServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        String port = args.length > 0 ? args[0] : System.getProperty("backend.port", "8080");
+        StandInServer s = new StandInServer().start(Integer.parseInt(port));
         System.out.println("Stand-in backend at " + s.host());
     }
 }

@@ -24,13 +24,16 @@ public class Store {
         public String intro = "";
         public String userSig;
         public String userNo;
-        public int authStatus;
+        /** Real-name state: 1 not done, 3 under review, 2 passed. */
+        public int authStatus = 1;
         public String third;
         /** Topped-up money (BalanceDto.rechargeBalance). */
         public java.math.BigDecimal balance = java.math.BigDecimal.ZERO;
         /** Earned money that can be withdrawn (BalanceDto.withdrawBalance). */
         public java.math.BigDecimal earnings = java.math.BigDecimal.ZERO;
         public String payPassword;
+        /** The Alipay account given with the real-name certification (withdrawals go there). */
+        public String alipayAccount;
     }
 
     public final Seed seed;
@@ -47,6 +50,8 @@ public class Store {
     public final List<WalletLog> walletLogs = new ArrayList<>();
     /** Likes as "targetType:targetId:userId" (1 dynamic, 2 article). */
     public final Set<String> praises = new HashSet<>();
+    /** Person-page visits as {visitorId, visitedId, epoch ms}, oldest first. */
+    public final List<long[]> visits = new ArrayList<>();
     /** Follows as "follower:followed". */
     public final Set<String> follows = new HashSet<>();
     private final Map<String, Integer> sessions = new HashMap<>();
@@ -107,11 +112,22 @@ public class Store {
             u.balance = u.balance.subtract(fromBalance);
             u.earnings = u.earnings.subtract(rest.subtract(fromBalance));
         }
+        log(u, amount, title);
+    }
+
+    /** Takes a withdrawal out of the user's earnings only and logs it. */
+    public void withdraw(User u, java.math.BigDecimal fee, String title) {
+        u.earnings = u.earnings.subtract(fee);
+        log(u, fee.negate(), title);
+    }
+
+    private void log(User u, java.math.BigDecimal amount, String title) {
         WalletLog log = new WalletLog();
         log.id = nextId();
         log.userId = u.id;
         log.amount = amount;
         log.title = title;
+        log.balance = u.balance.add(u.earnings);
         walletLogs.add(log);
     }
 
@@ -135,6 +151,7 @@ public class Store {
             book(seller, order.price, "订单收入" + order.orderSn, false);
         }
         order.status = 2;
+        order.payType = 1;
     }
 
     /** A new unpaid order. */

@@ -1,11 +1,27 @@
-// Part of the backend stand-in (stubs/backend): sign-up, sign-in, third-party sign-in, passwords, system articles.
+// Part of the backend stand-in (stubs/backend): sign-up, sign-in, third-party sign-in, passwords, system articles,
+// the version check and the unread message counts.
 package backend;
 
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 final class UserRoutes {
     private UserRoutes() {
+    }
+
+    /** SMS code purposes by getCode's type: 1 registration (and binding a phone), 2 forgotten password, 3 pay password. */
+    static String codePurpose(int type) {
+        switch (type) {
+            case 1:
+                return "register";
+            case 2:
+                return "forget";
+            case 3:
+                return "pay";
+            default:
+                return "type" + type;
+        }
     }
 
     /** What Register's data carries: the user and the new session. */
@@ -35,7 +51,7 @@ final class UserRoutes {
             if (r.str("phone").length() != 11) {
                 throw new StandInServer.Fail("5000001", "手机号格式不正确");
             }
-            store.sendCode(r.str("phone"), "sms");
+            store.sendCode(r.str("phone"), codePurpose(r.num("type", 0)));
             return null;
         });
         s.route("user/login", false, r -> {
@@ -49,7 +65,7 @@ final class UserRoutes {
             if (store.userByPhone(r.str("phone")) != null) {
                 throw new StandInServer.Fail("5000001", "该手机号已注册");
             }
-            if (!store.checkCode(r.str("phone"), "sms", r.str("code"))) {
+            if (!store.checkCode(r.str("phone"), codePurpose(1), r.str("code"))) {
                 throw new StandInServer.Fail("5000001", "验证码错误");
             }
             String phone = r.str("phone");
@@ -62,30 +78,43 @@ final class UserRoutes {
             if (u == null) {
                 throw new StandInServer.Fail("5000001", "该手机号未注册");
             }
-            if (!store.checkCode(r.str("phone"), "sms", r.str("code"))) {
+            if (!store.checkCode(r.str("phone"), codePurpose(2), r.str("code"))) {
                 throw new StandInServer.Fail("5000001", "验证码错误");
             }
             u.password = r.str("password");
             return null;
         });
+        // The profile a refused third-party login sent, kept by "third:token" for thirdCompleteRegister.
+        Map<String, StandInServer.Req> thirdProfiles = new HashMap<>();
         s.route("user/thirdLogin", false, r -> {
+            String third = r.str("third") + ":" + r.str("token");
             for (Store.User u : store.users.values()) {
-                if ((r.str("third") + ":" + r.str("token")).equals(u.third)) {
+                if (third.equals(u.third)) {
                     return session(store, u);
                 }
             }
+            thirdProfiles.put(third, r);
             throw new StandInServer.Fail("50000013", "请绑定手机号");
         });
         s.route("user/thirdCompleteRegister", false, r -> {
-            if (!store.checkCode(r.str("phone"), "sms", r.str("code"))) {
+            if (!store.checkCode(r.str("phone"), codePurpose(1), r.str("code"))) {
                 throw new StandInServer.Fail("5000001", "验证码错误");
             }
+            String third = r.str("third") + ":" + r.str("token");
             Store.User u = store.userByPhone(r.str("phone"));
             if (u == null) {
                 String phone = r.str("phone");
-                u = store.addUser(phone, r.str("password"), "用户" + phone.substring(phone.length() - 4));
+                StandInServer.Req profile = thirdProfiles.get(third);
+                String nickname = profile == null ? "" : profile.str("nickname");
+                u = store.addUser(phone, r.str("password"),
+                        nickname.isEmpty() ? "用户" + phone.substring(phone.length() - 4) : nickname);
+                if (profile != null) {
+                    u.avatar = profile.str("avatar");
+                    u.sex = profile.num("sex", 0);
+                }
             }
-            u.third = r.str("third") + ":" + r.str("token");
+            thirdProfiles.remove(third);
+            u.third = third;
             return session(store, u);
         });
         s.route("user/getSystemArticle", false, r -> {
@@ -95,6 +124,21 @@ final class UserRoutes {
                 }
             }
             throw new StandInServer.Fail("5000001", "文章不存在");
+        });
+        s.route("common/checkUpdate", false, r -> store.seed.data.get("version"));
+        s.route("user/getUnReadMessageCount", true, r -> {
+            int[] byType = new int[6];
+            for (Message m : store.messages) {
+                if (m.userId == r.user.id && !m.read && m.type >= 1 && m.type <= 5) {
+                    byType[m.type]++;
+                }
+            }
+            Map<String, Object> counts = new LinkedHashMap<>();
+            counts.put("unreadSystemMessageCount", byType[1]);
+            counts.put("unreadOrderMessageCount", byType[2] + byType[5]);
+            counts.put("unreadDynamicMessageCount", byType[3]);
+            counts.put("unreadNewsMessageCount", byType[4]);
+            return counts;
         });
         s.route("info/followUser", true, r -> {
             int target = r.num("followUserId", 0);

@@ -10,4 +10,6 @@ public class WalletLog {
     /** Signed: income is positive, expense negative. */
     public BigDecimal amount;
     public String title;
+    /** The user's whole wallet (balance and earnings) after this change. */
+    public BigDecimal balance = BigDecimal.ZERO;
 }
