@@ -22,6 +22,10 @@ public class Store {
         public int sex;
         public String city = "";
         public String intro = "";
+        /** Province, city and county joined (home/editPerson). */
+        public String address = "";
+        /** The real-name certification (user/saveAuth): name, ID number, the two ID photos. */
+        public String realName, idCard, idCardImage1, idCardImage2;
         public String userSig;
         public String userNo;
         /** Real-name state: 1 not done, 3 under review, 2 passed. */
@@ -32,6 +36,12 @@ public class Store {
         /** Earned money that can be withdrawn (BalanceDto.withdrawBalance). */
         public java.math.BigDecimal earnings = java.math.BigDecimal.ZERO;
         public String payPassword;
+        /** Accepts pushed orders: 1 yes, 2 no (user/changeAcceptDispatch). */
+        public int acceptDispatch = 1;
+        /** The user whose invitation code this user signed up with, else 0. */
+        public int invitedBy;
+        /** Invitation reward already withdrawn (user/shareEithdrawal). */
+        public java.math.BigDecimal inviteWithdrawn = java.math.BigDecimal.ZERO;
         /** The Alipay account given with the real-name certification (withdrawals go there). */
         public String alipayAccount;
     }
@@ -48,6 +58,8 @@ public class Store {
     public final List<Playback> playbacks = new ArrayList<>();
     public final List<Message> messages = new ArrayList<>();
     public final List<WalletLog> walletLogs = new ArrayList<>();
+    public final List<SettingRoutes.Feedback> feedbacks = new ArrayList<>();
+    public final List<SettingRoutes.Complaint> complaints = new ArrayList<>();
     /** Likes as "targetType:targetId:userId" (1 dynamic, 2 article). */
     public final Set<String> praises = new HashSet<>();
     /** Person-page visits as {visitorId, visitedId, epoch ms}, oldest first. */
@@ -212,8 +224,11 @@ public class Store {
         return false;
     }
 
+    /** A token in Qiniu's form (access key, sign, base64 policy with scope and deadline), which its SDK checks before uploading. */
     String newUploadToken() {
-        String token = UUID.randomUUID().toString();
+        String policy = "{\"scope\":\"standin\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+        String token = "standin:" + UUID.randomUUID().toString().replace("-", "") + ":"
+                + java.util.Base64.getUrlEncoder().encodeToString(policy.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         uploadTokens.add(token);
         return token;
     }

@@ -317,8 +317,8 @@ public class RetrofitHelper {
         return sWedApis.getFollowlist(authentication,page,pageSize);
     }
 
-    public Flowable<UserInfo> getUserInfo(String authentication) {
-        return sWedApis.getUserInfo(authentication);
+    public Flowable<UserInfo> getUserInfo(String userId) {
+        return sWedApis.getUserInfo(Hawk.get("authentication"), userId);
     }
 
     /**
@@ -811,7 +811,7 @@ public class RetrofitHelper {
     }
 
     public Flowable<RecordOrder> getOrderPlaybackList(int page, int pageSize) {
-        return sWedApis.getOrderPlaybackList(Hawk.get("authentication"),page,pageSize);
+        return sWedApis.getOrderPlaybackList(Hawk.get("authentication"),pageSize,page);
     }
 
     /**

@@ -326,7 +326,7 @@ public interface WedApis {
     //获取用户信息
     @FormUrlEncoded
     @POST("api/user/getPersonalPageInfo.json")
-    Flowable<UserInfo> getUserInfo(@Field("userId") String userId);
+    Flowable<UserInfo> getUserInfo(@Header("sessionId") String sessionid, @Field("userId") String userId);
 
     //获取访问统计
     @POST("api/home/getVisitorCount.json")

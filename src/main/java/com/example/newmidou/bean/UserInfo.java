@@ -26,6 +26,8 @@ public class UserInfo {
             private int sex;
             private String address;
             private String intro;
+            /** 1 when the signed-in viewer follows this user, else 2. */
+            private int isFollow;
 
             public String getNickname() {
                 return nickname;
@@ -45,6 +47,10 @@ public class UserInfo {
 
             public String getIntro() {
                 return intro;
+            }
+
+            public int getIsFollow() {
+                return isFollow;
             }
         }
     }

@@ -2,10 +2,10 @@ package com.example.newmidou.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.newmidou.AppTest;
 import com.example.newmidou.R;
 import com.example.newmidou.ui.live.activity.ShowLiveAnchorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -22,7 +21,6 @@ import com.tencent.live2.V2TXLivePusher;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -30,46 +28,46 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 
-import backend.Master;
 import backend.Room;
-import backend.Store;
 
 /** Going live from ShowLiveAnchorActivity: title, uploaded cover, the room, the push and the audience strip. */
-public class GoLiveTest extends AppTest {
-
-    static final String[] LIVE_PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-
-    /** A signed-in user with a certified skill (上分陪练). */
-    static Store.User certifiedAnchor(AppTest t, Store store, Store.User u) {
-        synchronized (store) {
-            Master m = new Master();
-            m.id = store.nextId();
-            m.userId = u.id;
-            m.gameClassifyId = 11;
-            m.title = "王者上分课";
-            m.auditStatus = 2;
-            store.masters.add(m);
-        }
-        return u;
-    }
-
-    /** The text of the latest toast: the live screens show one toast with a custom view and change its text. */
-    static String shownToast() {
-        View v = ShadowToast.getLatestToast().getView();
-        TextView custom = v == null ? null : v.findViewById(R.id.toast_tv);
-        return custom != null ? custom.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
+public class GoLiveTest extends LiveTest {
 
     @Test
-    public void goLiveWithTitleAndCover() throws Exception {
-        certifiedAnchor(this, server.store, signIn("13900000001", "pw123456", "主播甲"));
+    public void goLiveAndTheAudienceFollowsThePolls() {
+        certify(signIn("13900000001", "pw123456", "主播甲"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LIVE_PERMISSIONS);
         ShowLiveAnchorActivity live = start(ShowLiveAnchorActivity.class, new Intent());
 
         tap(live, R.id.btn_start);
         assertEquals("请输入标题", shownToast());
         assertTrue(server.store.rooms.isEmpty());
+
+        type(live, R.id.edit_title, "带你上王者");
+        tap(live, R.id.btn_start);
+
+        Room room = room();
+        assertEquals("带你上王者", room.title);
+        assertEquals(View.GONE, live.findViewById(R.id.btn_start).getVisibility());
+        assertEquals("上分陪练", ((TextView) live.findViewById(R.id.tv_skill)).getText().toString());
+        V2TXLivePusher pusher = ReflectionHelpers.getField(live, "mLivePusher");
+        assertEquals(1, pusher.isPushing());
+
+        // A viewer comes in: the strip and the count follow the next poll.
+        synchronized (server.store) {
+            room.viewers.add(user("13900000002", "观众乙").id);
+        }
+        wait(Duration.ofSeconds(5));
+        assertEquals("在线1", ((TextView) live.findViewById(R.id.tv_number)).getText().toString());
+        RecyclerView strip = live.findViewById(R.id.recyclerView_head);
+        assertEquals(1, strip.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theCoverIsUploadedAndSentWithTheRoom() throws Exception {
+        certify(signIn("13900000004", "pw123456", "主播丁"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LIVE_PERMISSIONS);
+        ShowLiveAnchorActivity live = start(ShowLiveAnchorActivity.class, new Intent());
 
         // The avatar picks the cover from the album; the picked file is uploaded.
         tap(live, R.id.iv_avatar);
@@ -83,30 +81,13 @@ public class GoLiveTest extends AppTest {
         selection.add(media);
         Intent picker = shadowOf(live).getNextStartedActivityForResult().intent;
         shadowOf(live).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media", selection));
-        settle();
+        until(() -> ReflectionHelpers.getField(live, "faceUrl") != null);
 
-        type(live, R.id.edit_title, "带你上王者");
+        type(live, R.id.edit_title, "封面直播");
         tap(live, R.id.btn_start);
-
-        assertEquals(1, server.store.rooms.size());
-        Room room = server.store.rooms.get(0);
-        assertEquals("带你上王者", room.title);
-        assertTrue(room.cover, room.cover.startsWith(server.host() + "files/"));
-        assertEquals(View.GONE, live.findViewById(R.id.btn_start).getVisibility());
-        assertEquals("上分陪练", ((TextView) live.findViewById(R.id.tv_skill)).getText().toString());
-        V2TXLivePusher pusher = ReflectionHelpers.getField(live, "mLivePusher");
-        assertEquals(1, pusher.isPushing());
-
-        // A viewer comes in: the strip and the count follow the next poll.
-        Store.User viewer;
-        synchronized (server.store) {
-            viewer = server.store.addUser("13900000002", "pw", "观众乙");
-            room.viewers.add(viewer.id);
-        }
-        wait(Duration.ofSeconds(5));
-        assertEquals("在线1", ((TextView) live.findViewById(R.id.tv_number)).getText().toString());
-        RecyclerView strip = live.findViewById(R.id.recyclerView_head);
-        assertEquals(1, strip.getAdapter().getItemCount());
+        String cover = room().cover;
+        assertTrue(cover, cover.startsWith(server.host() + "files/"));
+        assertNotNull(server.uploaded(cover.substring((server.host() + "files/").length())));
     }
 
     @Test
@@ -114,6 +95,6 @@ public class GoLiveTest extends AppTest {
         signIn("13900000003", "pw123456", "主播丙");
         ShowLiveAnchorActivity live = start(ShowLiveAnchorActivity.class, new Intent());
         assertFalse(live.isFinishing());
-        assertTrue(shadowOf(live).getLastRequestedPermission() != null);
+        assertNotNull(shadowOf(live).getLastRequestedPermission());
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.newmidou.AppTest;
 import com.example.newmidou.R;
 import com.example.newmidou.ui.MainActivity;
+import com.example.newmidou.ui.main.fragment.NewsFragment;
 
 import org.junit.After;
 
@@ -76,6 +77,16 @@ abstract class NewsTest extends AppTest {
         MainActivity main = start(MainActivity.class, new Intent());
         tap(main, R.id.tv_tab_news);
         return main;
+    }
+
+    /** A view of the news tab (other tabs hold views of the same ids). */
+    protected View newsView(MainActivity main, int id) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof NewsFragment) {
+                return tab.getView().findViewById(id);
+            }
+        }
+        throw new AssertionError("no news tab");
     }
 
     /** The feed page of the news tab of the given type. */

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -14,11 +16,20 @@ import com.example.newmidou.ui.Login.activity.GuideActivity;
 import com.example.newmidou.ui.Login.activity.SplashActivity;
 import com.example.newmidou.ui.MainActivity;
 import com.orhanobut.hawk.Hawk;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tuicore.TUILogin;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import backend.Message;
+import backend.Store;
 
 /**
  * The start: SplashActivity as the host launches it, against the backend stand-in. Prints each screen
@@ -33,6 +44,13 @@ public class StartTest extends AppTest {
 
     @Test
     public void firstLaunchShowsGuideThenMainWithHomeData() {
+        Map<String, Object> version = new LinkedHashMap<>();
+        version.put("version", 2);
+        version.put("content", "新版本已发布");
+        version.put("downloadUrl", "https://example.com/app.apk");
+        version.put("force", 0);
+        server.store.seed.data.put("version", version);
+
         Activity splash = show(start(SplashActivity.class, new Intent()));
         wait(Duration.ofSeconds(3));
         Activity guide = show(next(splash));
@@ -45,6 +63,35 @@ public class StartTest extends AppTest {
         assertEquals(false, Hawk.get("first_in"));
         Activity main = show(next(guide));
         assertTrue(main instanceof MainActivity);
-        assertTrue(texts(main).toString(), texts(main).contains("王者荣耀"));
+        List<String> texts = texts(main);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("首页", "资讯", "动态", "消息", "我的", "上分陪练")));
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertTrue(update.isShowing());
+        assertEquals("新版本已发布", ((TextView) update.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void storedLoginRestoresThroughImLoginWithUnreadBadge() {
+        Store.User u = signIn("13800000001", "secret1", "小明");
+        Hawk.put("first_in", false);
+        V2TIMManager.getInstance().logout(NO_CALLBACK);
+        message(u, 1, false);
+        message(u, 5, false);
+        message(u, 3, true);
+
+        Activity splash = show(start(SplashActivity.class, new Intent()));
+        wait(Duration.ofMillis(100));
+        Activity main = show(next(splash));
+        assertTrue(main instanceof MainActivity);
+        assertEquals("" + u.id, TUILogin.getUserId());
+        assertEquals("2", ((TextView) main.findViewById(R.id.tv_message_count)).getText().toString());
+    }
+
+    private void message(Store.User to, int type, boolean read) {
+        Message m = new Message();
+        m.userId = to.id;
+        m.type = type;
+        m.read = read;
+        server.store.messages.add(m);
     }
 }

@@ -17,7 +17,7 @@ public class NotificationDto {
 
     public static class DataDTO {
         private Long id;
-        private Integer targetId;
+        private Long targetId;
         private String title;
         private String content;
         private long createTime;
@@ -28,7 +28,7 @@ public class NotificationDto {
             return id;
         }
 
-        public Integer getTargetId() {
+        public Long getTargetId() {
             return targetId;
         }
 

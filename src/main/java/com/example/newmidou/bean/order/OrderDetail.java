@@ -45,9 +45,8 @@ public class OrderDetail {
             private Long createTime;
             private Long refundTime;
             private String refundReason;
-            private String remark;
             private String refuseReason;
-            private String refundEvidence;
+            private String refundImage;
 
             public Long getId() {
                 return id;
@@ -125,16 +124,12 @@ public class OrderDetail {
                 return refundReason;
             }
 
-            public String getRemark() {
-                return remark;
-            }
-
             public String getRefuseReason() {
                 return refuseReason;
             }
 
-            public String getRefundEvidence() {
-                return refundEvidence;
+            public String getRefundImage() {
+                return refundImage;
             }
         }
 

@@ -105,7 +105,7 @@ public class DymincDetailActivity extends MBaseActivity<DymincDetailPresenter> i
     private CommentDialog mDialog;
 
     // The keys here must match the ones read in onGetBundle. The position is not used to load
-    // data; it is only echoed back in the like event.
+    // data.
     public static void open(MBaseActivity activity, int dymincId2, int position2) {
         Bundle bundle = new Bundle();
         bundle.putInt("dymincId", dymincId2);
@@ -497,7 +497,7 @@ public class DymincDetailActivity extends MBaseActivity<DymincDetailPresenter> i
     public void showParise(Basemodel basemodel) {
         if (basemodel.getMessage().equals("ok")) {
             // The like state and count are flipped locally, with 1 becoming 2 and count - 1, or
-            // the reverse with count + 1. The event carries the position passed to open.
+            // the reverse with count + 1. The event carries the dynamic id.
             if (this.bean.getIsPraise().intValue() == 1) {
                 Drawable drawable = this.mContext.getResources().getDrawable(R.mipmap.zan);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -517,7 +517,7 @@ public class DymincDetailActivity extends MBaseActivity<DymincDetailPresenter> i
                 this.bean.setPraiseCount(i2 + 1);
                 this.mTvDiggNumDetail.setText(String.valueOf(this.bean.getPraiseCount()));
             }
-            EventBus.getDefault().post(new MessageEvent(500004, String.valueOf(this.position)));
+            EventBus.getDefault().post(new MessageEvent(500004, String.valueOf(this.dymincId)));
             return;
         }
         showToast(basemodel.getMessage());

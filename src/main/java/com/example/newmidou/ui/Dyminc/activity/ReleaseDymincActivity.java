@@ -189,7 +189,10 @@ public class ReleaseDymincActivity extends MBaseActivity<ReleaseDymincPresenter>
                 }
                 datas.remove(postion);
                 mGridViewAddImgesAdpter.notifyDataSetChanged();
-                vedioStuda=0;
+                // The media type is dropped only when nothing is left in the grid.
+                if (datas.isEmpty()) {
+                    vedioStuda=0;
+                }
             }
         });
     }

@@ -140,10 +140,7 @@ public class ForgetPasswordActivity extends MBaseActivity<ForgetPasswordPresente
                     return;
                 }
                 showLoading(true);
-                // ForgetPasswordPresenter.getForget names its parameters (phone, captcha, pwd) but
-                // hands them to RetrofitHelper.getForget(phone, password, smsCode) in that order,
-                // so the password goes second and the code third.
-                getPresenter().getForget(phone, password, sms);
+                getPresenter().getForget(phone, sms, password);
                 break;
             default:
                 break;

@@ -51,7 +51,7 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordView> {
      */
     public void getForget(String phone,String captcha,String pwd) {
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<Basemodel> observable = mRetrofitHelper.getForget(phone,captcha,pwd);
+        Flowable<Basemodel> observable = mRetrofitHelper.getForget(phone,pwd,captcha);
         addSubscription(mRetrofitHelper.startObservable(observable, new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel basemodel) {

@@ -292,7 +292,7 @@ public class NewsDetailActivity extends MBaseActivity<NewsDetailPresenter> imple
             @Override
             public void onAvatar(int position) {
                 //跳转到别人主页
-                PersonActivity.open(mContext, (int) detailDto.getUserId());
+                PersonActivity.open(mContext, commonList.get(position).getUserId());
             }
         });
 
@@ -930,7 +930,7 @@ public class NewsDetailActivity extends MBaseActivity<NewsDetailPresenter> imple
 
             //通知列表
             EventBus.getDefault().post(new MessageEvent(500006,
-                    String.valueOf(position)));
+                    String.valueOf(newsId)));
         } else {
             showToast(basemodel.getMessage());
         }

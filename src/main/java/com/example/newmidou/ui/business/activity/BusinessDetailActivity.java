@@ -129,14 +129,14 @@ public class BusinessDetailActivity extends MBaseActivity<BusinessPresenter> imp
                  GlideUtil.loadRoundPicture(Arrays.asList(detail.getData().getOrderDetail().getDetailPics().split(";")).get(0), mImage, R.drawable.default_image);
              }
 
-            // Status codes other than 2, 3 and 8 leave the status text unchanged.
+            // Status codes other than 2, 3, 8 and 6 leave the status text unchanged.
             if (detail.getData().getOrderDetail().getStatus()==2){
                 mTvStatus.setText("已支付");
             }else if (detail.getData().getOrderDetail().getStatus()==3){
                 mTvStatus.setText("已完成");
             }else if (detail.getData().getOrderDetail().getStatus()==8){
                 mTvStatus.setText("申诉中");
-            }else if (detail.getData().getOrderDetail().getStatus()==8){
+            }else if (detail.getData().getOrderDetail().getStatus()==6){
                 mTvStatus.setText("退款失败");
             }
             // Only 0 hides the comment block. The recommend row below needs exactly 1, so a value

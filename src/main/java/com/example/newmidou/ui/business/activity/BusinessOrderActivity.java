@@ -216,8 +216,10 @@ public class BusinessOrderActivity extends MBaseActivity<OrderSkillPresenter> im
         // Only the message "ok" counts as success. Any other message is shown as a toast, and the
         // current rows stay as they are.
         if (orderSkill.getMessage().equals("ok")) {
-            // Each successful response replaces the shown rows instead of adding to them.
-            datalist.clear();
+            // Page 1 replaces the shown rows; later pages are added to them.
+            if (pageNumber == 1) {
+                datalist.clear();
+            }
             datalist.addAll(orderSkill.getData());
             mOrderListAdapter.notifyDataSetChanged();
             // The refresh view is given the number of rows in this response.

@@ -144,7 +144,7 @@ public class BusinessRefundCreatActivity extends MBaseActivity<BusinessRefundCre
             mTvOrdersn.setText(orderDetail.getData().getOrderDetail().getOrderSn());
             mTvTime.setText(GetTimeAgo.timeStamp2Date(orderDetail.getData().getOrderDetail().getCreateTime().longValue(), ""));
             mTvReason.setText(orderDetail.getData().getOrderDetail().getRefundReason());
-            mTvReasonDetail.setText(orderDetail.getData().getOrderDetail().getRemark());
+            mTvReasonDetail.setText(orderDetail.getData().getOrderDetail().getContent());
             mTvJuReason.setText(orderDetail.getData().getOrderDetail().getRefuseReason());
             // The refund time is formatted even for status 5, where its row is hidden. A null
             // refund time throws when it is unboxed.

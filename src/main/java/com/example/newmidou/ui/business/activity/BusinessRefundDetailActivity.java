@@ -220,11 +220,11 @@ public class BusinessRefundDetailActivity extends MBaseActivity<BusinessRefundPr
             mTvOrdersn.setText(basemodel.getData().getOrderDetail().getOrderSn());
             mTvSkill.setText(basemodel.getData().getOrderDetail().getClassifyName());
             mTvReason.setText(basemodel.getData().getOrderDetail().getRefundReason());
-            mTvDetail.setText(basemodel.getData().getOrderDetail().getRemark());
+            mTvDetail.setText(basemodel.getData().getOrderDetail().getContent());
             mTvTime.setText(GetTimeAgo.timeStamp2Date(basemodel.getData().getOrderDetail().getCreateTime(), ""));
             // Each semicolon-separated entry becomes one grid cell, so "x.jpg;y.jpg" gives two
             // images. They are appended to whatever the list already holds.
-            List<String> stringList = Arrays.asList(basemodel.getData().getOrderDetail().getRefundEvidence().split(";"));
+            List<String> stringList = Arrays.asList(basemodel.getData().getOrderDetail().getRefundImage().split(";"));
             imageList.addAll(stringList);
             mBusinessImageAdapter.notifyDataSetChanged();
 

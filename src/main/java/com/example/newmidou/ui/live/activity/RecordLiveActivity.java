@@ -25,6 +25,7 @@ import com.norsarix.library.base.CreatePresenter;
 import com.norsarix.library.utils.CheckUtil;
 import com.norsarix.library.widget.CoustomRefreshView;
 import com.norsarix.library.widget.HintDialog;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,9 +110,9 @@ public class RecordLiveActivity extends MBaseActivity<RecordLivePresenter> imple
         mRecordLiveAdapter.setOnItemClickListener(new OnItemListener() {
             @Override
             public void onItem(View view, int postion) {
-                // The list owner always plays. Others are blocked only when chargeStatus is 2 and
-                // isBuy is 2.
-                if (CheckUtil.checkEqual(userId + "", mDataDTOS.get(postion).getUserId() + "")) {
+                // The logged-in user's own playbacks always play. Others are blocked only when
+                // chargeStatus is 2 and isBuy is 2.
+                if (CheckUtil.checkEqual(Hawk.get("userId") + "", mDataDTOS.get(postion).getUserId() + "")) {
                     FullScreeActivity.open(mContext, mDataDTOS.get(postion).getTitle(), mDataDTOS.get(postion).getVideoUrl());
                 } else {
                     if (mDataDTOS.get(postion).getChargeStatus() == 2) {

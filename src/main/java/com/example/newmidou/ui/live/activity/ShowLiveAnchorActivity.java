@@ -325,18 +325,17 @@ public class ShowLiveAnchorActivity extends MLVBBaseActivity {
             });
 
 
+            // Any tap in the avatar strip opens the full visitor list, whatever the position.
+            mUserListAdapter.setOnClickBlackListener(new UserListAdapter.onClickBlackListener() {
+                @Override
+                public void onClick(int position) {
+
+                    Intent intent = new Intent(ShowLiveAnchorActivity.this, VisitUserListActivity.class);
+                    intent.putExtra("roomId", roomId);
+                    startActivity(intent);
+                }
+            });
         }
-
-        // Any tap in the avatar strip opens the full visitor list, whatever the position.
-        mUserListAdapter.setOnClickBlackListener(new UserListAdapter.onClickBlackListener() {
-            @Override
-            public void onClick(int position) {
-
-                Intent intent = new Intent(ShowLiveAnchorActivity.this, VisitUserListActivity.class);
-                intent.putExtra("roomId", roomId);
-                startActivity(intent);
-            }
-        });
 
 
     }
@@ -680,7 +679,7 @@ public class ShowLiveAnchorActivity extends MLVBBaseActivity {
                         TUIBarrageConstants.MESSAGE_USERNAME_COLOR[nextInt]);
                 // The entity is already built at this point, but a message containing this fixed
                 // text is still discarded before it reaches the list.
-                if (msgEntity.content.contains("示例科技官方")) {
+                if (msgEntity.content.contains("示例应用官方")) {
                     return;
                 }
                 mMsgList.add(msgEntity);

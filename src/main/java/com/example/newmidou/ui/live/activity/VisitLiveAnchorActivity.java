@@ -259,7 +259,7 @@ public class VisitLiveAnchorActivity extends MLVBBaseActivity {
                 if (isFollow == 2) {
                     // isFollow stays 0 until chatRoomDetail succeeds, so mDataDTO has been set
                     // whenever this branch runs.
-                    setFollow(mDataDTO.getUserId(), 2);
+                    setFollow(mDataDTO.getUserId(), 1);
                 }
             }
         });

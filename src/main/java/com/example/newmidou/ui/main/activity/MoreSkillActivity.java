@@ -176,10 +176,12 @@ public class MoreSkillActivity extends MBaseActivity<MoreSkillPresenter> impleme
 
     @Override
     public void showSkill(SkillBean skillBean) {
-        // On "ok" the list is replaced with this response's data, and mRefLayout.onLoad receives
+        // On "ok" page 1 replaces the list and later pages append, and mRefLayout.onLoad receives
         // the item count. Any other message is shown as a toast and the list stays as it was.
         if (skillBean.getMessage().equals("ok")) {
-            mDataDTOS.clear();
+            if (pageNumber == 1) {
+                mDataDTOS.clear();
+            }
             mDataDTOS.addAll(skillBean.getData());
             mSkillMoreAdapter.notifyDataSetChanged();
             mRefLayout.onLoad(skillBean.getData().size());

@@ -69,8 +69,8 @@ public class HomeVedioAdapter extends MutiRecyclerAdapter<ChatRoomList.DataDTO> 
             // placeholder.
             GlideUtil.loadRoundPicture(data.getCoverImage(),mImageView,R.mipmap.vedio_model);
             mTvTitle.setText(data.getTitle());
-            // The auditStatus value goes into the fixed suffix, e.g. 12 gives "12人在学习".
-            mTvnmber.setText(data.getAuditStatus()+"人在学习");
+            // The room's online count goes into the fixed suffix, e.g. 12 gives "12人在学习".
+            mTvnmber.setText(data.getOnLineCount()+"人在学习");
         }
     }
 }

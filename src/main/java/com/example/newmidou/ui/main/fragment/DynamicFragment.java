@@ -72,7 +72,7 @@ public class DynamicFragment extends MBaseFragment<DynamicPresenter> implements 
 
     @Override
     public void showErrorMessage(String msg) {
-        showErrorMessage(msg);
+        mContext.showToast(msg);
     }
 
     @Override

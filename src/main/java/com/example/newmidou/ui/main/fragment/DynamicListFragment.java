@@ -288,8 +288,9 @@ public class DynamicListFragment extends MBaseFragment<DynamicListPresenter> imp
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
-        // Codes 500001 and 500002 reload from page 1. For 500004 and 500010 the message is a list
-        // index, and for 500003 it is a user id. A non-numeric message makes the parse throw.
+        // Codes 500001 and 500002 reload from page 1. For 500004 the message is a dynamic id, for
+        // 500010 a list index, and for 500003 a user id. A non-numeric message makes the parse
+        // throw.
         if (event.getCode() == 500002) {
             pageNum = 1;
             getDynamicList();
@@ -298,17 +299,21 @@ public class DynamicListFragment extends MBaseFragment<DynamicListPresenter> imp
             getDynamicList();
         } else if (event.getCode() == 500004) {
 
-            int p = Integer.parseInt(event.getMessage());
+            // Each tab flips the rows of that dynamic it holds, wherever they are.
+            for (int p = 0; p < datalist.size(); p++) {
+                if (datalist.get(p).getDynamicId() != Integer.parseInt(event.getMessage())) {
+                    continue;
+                }
+                if (datalist.get(p).getIsPraise() == 2) {
+                    datalist.get(p).setIsPraise(1);
+                    int praiseCount = datalist.get(p).getPraiseCount();
+                    datalist.get(p).setPraiseCount(praiseCount + 1);
+                } else {
+                    int praiseCount = datalist.get(p).getPraiseCount();
+                    datalist.get(p).setPraiseCount(praiseCount - 1);
+                    datalist.get(p).setIsPraise(2);
 
-            if (datalist.get(p).getIsPraise() == 2) {
-                datalist.get(p).setIsPraise(1);
-                int praiseCount = datalist.get(p).getPraiseCount();
-                datalist.get(p).setPraiseCount(praiseCount + 1);
-            } else {
-                int praiseCount = datalist.get(p).getPraiseCount();
-                datalist.get(p).setPraiseCount(praiseCount - 1);
-                datalist.get(p).setIsPraise(2);
-
+                }
             }
 
             mAdapter.notifyDataSetChanged();

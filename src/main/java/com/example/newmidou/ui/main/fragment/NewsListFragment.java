@@ -293,9 +293,14 @@ public class NewsListFragment extends MBaseFragment<NewsListPresenter> implement
             pageNum=1;
             loadNewsList(pageNum);
         }else if(event.getCode() == 500006){
-            // The message holds a list position as decimal text. Any other text makes parseInt
-            // throw NumberFormatException.
-            int position = Integer.parseInt(event.getMessage());
+            // The message holds the liked article's id; only the row showing it changes.
+            int position = 0;
+            while (position < datalist.size() && !event.getMessage().equals(datalist.get(position).getId() + "")) {
+                position++;
+            }
+            if (position == datalist.size()) {
+                return;
+            }
             // Here 2 means not praised and 1 means praised, as in showParise.
             if (datalist.get(position).getIsPraise()==2){//点赞
                 datalist.get(position).setIsPraise(1);
@@ -362,7 +367,8 @@ public class NewsListFragment extends MBaseFragment<NewsListPresenter> implement
             if(datalist.size()>0){
                 datalist.clear();
             }
-            // The filtered query asks for 20 rows at the current pageNum.
+            // The filtered query asks for 20 rows from page 1.
+            pageNum=1;
             getPresenter().getArticleInfoList(event.getArticleInfoType(),event.getChargeStatus(),event.getType(),event.getGameClassifyId()+"","",20,pageNum);
         }
     }
@@ -385,8 +391,8 @@ public class NewsListFragment extends MBaseFragment<NewsListPresenter> implement
     }
 
     private void loadNewsList(int pageNum) {
-        // Default query: 10 rows per page, other filters fixed.
-        getPresenter().getArticleInfoList(0, 2,"", "",10, pageNum);
+        // Default query: 10 rows per page of the category event 500005 chose (-1 sends none).
+        getPresenter().getArticleInfoList(0, 2,gameClassifyId == -1 ? "" : gameClassifyId + "", "",10, pageNum);
     }
 
     @Override

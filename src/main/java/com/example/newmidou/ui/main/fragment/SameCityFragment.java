@@ -120,9 +120,9 @@ public class SameCityFragment extends MBaseFragment<NewsListPresenter> implement
                 // null if none has arrived yet.
                 if (aMapLocation != null) {
                     currentCity = aMapLocation.getCity();
-                    getPresenter().getArticleInfoList(0, 5, "", currentCity, 10, pageNum);
+                    getPresenter().getArticleInfoList(0, 5, gameClassifyId == -1 ? "" : gameClassifyId + "", currentCity, 10, pageNum);
                 } else {
-                    getPresenter().getArticleInfoList(0, 5, "", currentCity, 10, pageNum);
+                    getPresenter().getArticleInfoList(0, 5, gameClassifyId == -1 ? "" : gameClassifyId + "", currentCity, 10, pageNum);
                 }
             }
         });
@@ -413,9 +413,15 @@ public class SameCityFragment extends MBaseFragment<NewsListPresenter> implement
             pageNum = 1;
             loadNewsList(pageNum);
         } else if (event.getCode() == 500006) {
-            // The message carries an adapter index. isPraise 2 becomes 1 with count +1; anything
-            // else becomes 2 with count −1.
-            int pos = Integer.parseInt(event.getMessage());
+            // The message carries the liked article's id; only the row showing it changes. isPraise
+            // 2 becomes 1 with count +1; anything else becomes 2 with count −1.
+            int pos = 0;
+            while (pos < datalist.size() && !event.getMessage().equals(datalist.get(pos).getId() + "")) {
+                pos++;
+            }
+            if (pos == datalist.size()) {
+                return;
+            }
             if (datalist.get(pos).getIsPraise() == 2) {
                 datalist.get(pos).setIsPraise(1);
                 int count = datalist.get(pos).getPraiseCount();
@@ -460,13 +466,14 @@ public class SameCityFragment extends MBaseFragment<NewsListPresenter> implement
     }
 
     /**
-     * Only type 5 is handled. It requests straight away without a location fix and with the
-     * current pageNum; the reply lands in showNewsListDto.
+     * Only type 5 is handled. It requests page 1 straight away, without a new location fix, in the
+     * city of the last fix; the reply lands in showNewsListDto.
      */
     @Subscribe
     public void screenSameCityEventBeanEventBus(ScreenSameCityEventBean bean) {
         if (bean.getType() == 5) {
-            getPresenter().getArticleInfoList(bean.getArticleInfoType(), bean.getChargeStatus(), bean.getType(), "" + bean.getGameClassifyId(), "", 10, pageNum);
+            pageNum = 1;
+            getPresenter().getArticleInfoList(bean.getArticleInfoType(), bean.getChargeStatus(), bean.getType(), "" + bean.getGameClassifyId(), currentCity, 10, pageNum);
         }
     }
 

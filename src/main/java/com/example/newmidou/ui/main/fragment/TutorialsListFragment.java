@@ -305,8 +305,8 @@ public class TutorialsListFragment extends MBaseFragment<NewsListPresenter> impl
     }
 
     private void loadNewsList(int pageNum) {
-        // Fixed request with page size 10; only the page number varies.
-        getPresenter().getArticleInfoList(0, 4, "", "", 10, pageNum);
+        // Page size 10, in the category event 500005 chose (-1 sends none).
+        getPresenter().getArticleInfoList(0, 4, gameClassifyId == -1 ? "" : gameClassifyId + "", "", 10, pageNum);
     }
 
     @Override
@@ -319,9 +319,14 @@ public class TutorialsListFragment extends MBaseFragment<NewsListPresenter> impl
             pageNum = 1;
             loadNewsList(1);
         } else if (event.getCode() == 500006) {//点赞
-            // The message carries a list index as decimal text. Other text makes parseInt throw,
-            // and the index must lie within datalist.
-            int poistion = Integer.parseInt(event.getMessage());
+            // The message carries the liked article's id; only the row showing it changes.
+            int poistion = 0;
+            while (poistion < datalist.size() && !event.getMessage().equals(datalist.get(poistion).getId() + "")) {
+                poistion++;
+            }
+            if (poistion == datalist.size()) {
+                return;
+            }
             // Mirrors showParise: isPraise 2 becomes 1 with count +1, otherwise the count drops by
             // 1 and isPraise becomes 2.
             if (datalist.get(poistion).getIsPraise() == 2) {
@@ -468,6 +473,7 @@ public class TutorialsListFragment extends MBaseFragment<NewsListPresenter> impl
                 if (datalist.size() > 0) {
                     datalist.clear();
                 }
+                pageNum = 1;
                 getPresenter().getArticleInfoList(dto.getArticleInfoType(), dto.getChargeStatus(), dto.getType(), dto.getGameClassifyId() + "", "", 10, pageNum);
             }
         }

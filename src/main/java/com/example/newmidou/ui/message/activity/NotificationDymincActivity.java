@@ -108,7 +108,7 @@ public class NotificationDymincActivity extends MBaseActivity<NotificationDyminc
             public void onItem(View view, int position) {
                 // position is looked up in this activity's list, so the list must keep the same
                 // order as the adapter's rows.
-                DymincDetailActivity.open(mContext,list.get(position).getTargetId(),-1);
+                DymincDetailActivity.open(mContext,list.get(position).getTargetId().intValue(),-1);
 
             }
         });

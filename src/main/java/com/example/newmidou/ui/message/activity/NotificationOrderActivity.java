@@ -129,27 +129,27 @@ public class NotificationOrderActivity extends MBaseActivity<NotificationOrderPr
                 // The route depends on type at click time. For type 2 it goes by isMerchant, then
                 // orderStatus, and a status not listed opens nothing. For type 5 it always opens a
                 // news detail.
-                Log.i("olj",type+"_______________"+mDataDTO.getData().get(position).getOrderStatus());
+                Log.i("olj",type+"_______________"+list.get(position).getOrderStatus());
                 if (type==2){
-                    if (mDataDTO.getData().get(position).getIsMerchant()==2){
-                        if (mDataDTO.getData().get(position).getOrderStatus()==1){
-                            OrderDetailNotPayActivity.open(mContext, (long) mDataDTO.getData().get(position).getTargetId().intValue());
-                        }else if (mDataDTO.getData().get(position).getOrderStatus()==2||mDataDTO.getData().get(position).getOrderStatus()==3||mDataDTO.getData().get(position).getOrderStatus()==8){
-                            OrderDetailPayActivity.open(mContext, (long) mDataDTO.getData().get(position).getTargetId().intValue());
-                        }else if (mDataDTO.getData().get(position).getOrderStatus()==4||mDataDTO.getData().get(position).getOrderStatus()==5||mDataDTO.getData().get(position).getOrderStatus()==6||mDataDTO.getData().get(position).getOrderStatus()==7){
-                            RefundDetailActivity.open(mContext, mDataDTO.getData().get(position).getTargetId().intValue());
+                    if (list.get(position).getIsMerchant()==2){
+                        if (list.get(position).getOrderStatus()==1){
+                            OrderDetailNotPayActivity.open(mContext, (long) list.get(position).getTargetId().intValue());
+                        }else if (list.get(position).getOrderStatus()==2||list.get(position).getOrderStatus()==3||list.get(position).getOrderStatus()==8){
+                            OrderDetailPayActivity.open(mContext, (long) list.get(position).getTargetId().intValue());
+                        }else if (list.get(position).getOrderStatus()==4||list.get(position).getOrderStatus()==5||list.get(position).getOrderStatus()==6||list.get(position).getOrderStatus()==7){
+                            RefundDetailActivity.open(mContext, list.get(position).getTargetId().intValue());
                         }
-                    }else if (mDataDTO.getData().get(position).getIsMerchant()==1){
-                        if (mDataDTO.getData().get(position).getOrderStatus()==2||mDataDTO.getData().get(position).getOrderStatus()==3||mDataDTO.getData().get(position).getOrderStatus()==8||mDataDTO.getData().get(position).getOrderStatus()==6){
-                            BusinessDetailActivity.open(mContext,mDataDTO.getData().get(position).getTargetId().intValue());
-                        }else if (mDataDTO.getData().get(position).getOrderStatus()==4){
-                            BusinessRefundDetailActivity.open(mContext,mDataDTO.getData().get(position).getTargetId().intValue());
-                        }else if (mDataDTO.getData().get(position).getOrderStatus()==5||mDataDTO.getData().get(position).getOrderStatus()==7){
-                            BusinessRefundCreatActivity.open(mContext,mDataDTO.getData().get(position).getTargetId().intValue());
+                    }else if (list.get(position).getIsMerchant()==1){
+                        if (list.get(position).getOrderStatus()==2||list.get(position).getOrderStatus()==3||list.get(position).getOrderStatus()==8||list.get(position).getOrderStatus()==6){
+                            BusinessDetailActivity.open(mContext,list.get(position).getTargetId().intValue());
+                        }else if (list.get(position).getOrderStatus()==4){
+                            BusinessRefundDetailActivity.open(mContext,list.get(position).getTargetId().intValue());
+                        }else if (list.get(position).getOrderStatus()==5||list.get(position).getOrderStatus()==7){
+                            BusinessRefundCreatActivity.open(mContext,list.get(position).getTargetId().intValue());
                         }
                     }
                 }else if (type==5){
-                    NewsDetailActivity.open(mContext,mDataDTO.getData().get(position).getTargetId().intValue(),position,false);
+                    NewsDetailActivity.open(mContext,list.get(position).getTargetId().intValue(),position,false);
                 }
             }
         });
@@ -205,8 +205,7 @@ public class NotificationOrderActivity extends MBaseActivity<NotificationOrderPr
         // Only the message "ok" counts as success. Any other message is shown as a toast and the
         // current list is left as it is.
         if (dataDTO.getMessage().equals("ok")){
-            // Only the latest response is kept. Item clicks index into this object by adapter
-            // position.
+            // Only the latest response is kept; item clicks index the whole list.
             mDataDTO=dataDTO;
             // Page 1 replaces the list; later pages append. Callers must therefore set pageNumber
             // before requesting, as onRefresh and onClick do.

@@ -54,7 +54,7 @@ public class OrderSkillActivity extends MBaseActivity<OrderAllPresenter> impleme
     BGButton tvRight;
     private OrderListAdapter mOrderListAdapter;
     /**
-     * Page number sent with each list request. Refresh and event 50045 reset it to 1, and
+     * Page number sent with each list request. Refresh, a tab and event 50045 reset it to 1, and
      * load-more adds 1 before requesting.
      */
     private int pageNumber = 1;
@@ -212,7 +212,9 @@ public class OrderSkillActivity extends MBaseActivity<OrderAllPresenter> impleme
         // A reply counts as success only when its message equals "ok". Any other message is shown
         // as a toast, and the list is left unchanged.
         if (skill.getMessage().equals("ok")) {
-            datalist.clear();
+            if (pageNumber == 1) {
+                datalist.clear();
+            }
             datalist.addAll(skill.getData());
             mOrderListAdapter.notifyDataSetChanged();
             // The refresh view gets the number of rows in this reply, which is 0 for an empty
@@ -263,6 +265,7 @@ public class OrderSkillActivity extends MBaseActivity<OrderAllPresenter> impleme
                 break;
             case R.id.lin_all:
                 status = 1;
+                pageNumber = 1;
                 mTvAll.setTextColor(getResources().getColor(R.color.main_text));
                 mViewAll.setBackgroundColor(getResources().getColor(R.color.main_text));
                 mTvPay.setTextColor(getResources().getColor(R.color.text_999999));
@@ -275,6 +278,7 @@ public class OrderSkillActivity extends MBaseActivity<OrderAllPresenter> impleme
                 break;
             case R.id.lin_comment:
                 status = 3;
+                pageNumber = 1;
                 mTvAll.setTextColor(getResources().getColor(R.color.text_999999));
                 mViewAll.setBackgroundColor(getResources().getColor(R.color.color_F7F7F7));
                 mTvPay.setTextColor(getResources().getColor(R.color.text_999999));
@@ -287,6 +291,7 @@ public class OrderSkillActivity extends MBaseActivity<OrderAllPresenter> impleme
                 break;
             case R.id.lin_pay:
                 status = 2;
+                pageNumber = 1;
                 mTvAll.setTextColor(getResources().getColor(R.color.text_999999));
                 mViewAll.setBackgroundColor(getResources().getColor(R.color.color_F7F7F7));
                 mTvPay.setTextColor(getResources().getColor(R.color.main_text));
@@ -299,6 +304,7 @@ public class OrderSkillActivity extends MBaseActivity<OrderAllPresenter> impleme
                 break;
             case R.id.lin_resund:
                 status = 4;
+                pageNumber = 1;
                 mTvAll.setTextColor(getResources().getColor(R.color.text_999999));
                 mViewAll.setBackgroundColor(getResources().getColor(R.color.color_F7F7F7));
                 mTvPay.setTextColor(getResources().getColor(R.color.text_999999));

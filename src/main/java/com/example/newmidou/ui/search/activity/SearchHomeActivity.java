@@ -212,9 +212,11 @@ public class SearchHomeActivity extends MBaseActivity<SearchAllPresenter> implem
             }
             // The refresh view gets this response's item count before the list is refilled.
             mRefLayout.onLoad(searchHome.getData().getMasterAuth().size());
-            // The adapter's list is cleared and refilled in place, keeping the instance the
-            // adapter holds.
-            datalist.clear();
+            // Page 1 clears the adapter's list in place and later pages append to it, keeping the
+            // instance the adapter holds.
+            if (pageNumber == 1) {
+                datalist.clear();
+            }
             datalist.addAll(searchHome.getData().getMasterAuth());
             mHomeSearchAdapter.notifyDataSetChanged();
         } else {

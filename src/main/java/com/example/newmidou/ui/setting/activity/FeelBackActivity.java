@@ -71,7 +71,7 @@ public class FeelBackActivity extends MBaseActivity<FeelBackPresenter>
                     return;
                 }
                 // No length limit is applied to either field before sending.
-                getPresenter().getFeedback(t, c);
+                getPresenter().getFeedback(c, t);
             }
         });
     }

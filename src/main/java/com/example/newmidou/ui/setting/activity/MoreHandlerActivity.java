@@ -1,5 +1,7 @@
 package com.example.newmidou.ui.setting.activity;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -7,12 +9,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.example.newmidou.R;
 import com.example.newmidou.bean.ArticleDto;
 import com.example.newmidou.bean.DeviceVersionDto;
 import com.example.newmidou.ui.main.activity.WebViewActivity;
 import com.example.newmidou.ui.setting.presenter.MoreHandlerPresenter;
 import com.example.newmidou.ui.setting.view.MoreHandlerView;
+import com.example.newmidou.widget.VersionDialog;
 import com.norsarix.library.activity.MBaseActivity;
 import com.norsarix.library.base.CreatePresenter;
 import com.norsarix.library.utils.DataCleanManager;
@@ -99,6 +103,10 @@ public class MoreHandlerActivity extends MBaseActivity<MoreHandlerPresenter> imp
             case R.id.fl_question:
                 OffenQuestionActivity.open(mContext);
                 break;
+            case R.id.fl_check:
+                // 1 is the Android device type, as MainActivity sends it.
+                getPresenter().getDevice(AppUtils.getAppVersionCode(), 1);
+                break;
             case R.id.fl_xieyi:
                 getPresenter().getSystemArticle(15);
                 break;
@@ -120,7 +128,16 @@ public class MoreHandlerActivity extends MBaseActivity<MoreHandlerPresenter> imp
 
     @Override
     public void showDevice(DeviceVersionDto dto) {
-
+        if (!dto.getMessage().equals("ok")) {
+            showErrorMessage(dto.getMessage());
+        } else if (dto.getData().getVersion() <= AppUtils.getAppVersionCode()) {
+            showToast("已是最新版本");
+        } else {
+            VersionDialog versionDialog = new VersionDialog(mContext, dto.getData().getContent(), dto.getData().getForce());
+            // The download address opens in the browser.
+            versionDialog.setListenter(() -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(dto.getData().getDownloadUrl()))));
+            versionDialog.show();
+        }
     }
 
     @Override

@@ -96,9 +96,7 @@ public class NotifiSettActivity extends MBaseActivity<NotifisettPresenter> imple
             Hawk.put("is_open_notifier", b);
         });
         mCbVoice.setOnCheckedChangeListener((compoundButton, b) -> {
-            // Hawk.put runs after this call, so the second argument is the sound value stored
-            // before this change.
-            appApplication.setSoundAndVibrate(b, Hawk.get("is_open_sound", true));
+            appApplication.setSoundAndVibrate(b, Hawk.get("is_open_vibrate", true));
             Hawk.put("is_open_sound", b);
         });
         mCbVibration.setOnCheckedChangeListener((compoundButton, b) -> {
@@ -109,15 +107,13 @@ public class NotifiSettActivity extends MBaseActivity<NotifisettPresenter> imple
             } else {
                 vibrator.cancel();
             }
-            // The previous vibrate flag is read here, before the put below replaces it.
-            appApplication.setSoundAndVibrate(Hawk.get("is_open_vibrate", true), b);
+            appApplication.setSoundAndVibrate(Hawk.get("is_open_sound", true), b);
             Hawk.put("is_open_vibrate", b);
         });
         mCbChatNotic.setOnCheckedChangeListener((compoundButton, b) -> {
             Hawk.put("is_show_details", b);
         });
         mCbIsService.setOnCheckedChangeListener((compoundButton, b) -> {
-            appApplication.setSoundAndVibrate(b, Hawk.get("is_open_vibrate", true));
             Hawk.put("is_show_details1", b);
         });
     }

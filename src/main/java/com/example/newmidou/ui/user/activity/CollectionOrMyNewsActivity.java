@@ -134,9 +134,9 @@ public class CollectionOrMyNewsActivity extends MBaseActivity<CollectionPresente
         mAdapter.setListen(new MyCollectionAdapter.onItemClickListen() {
             @Override
             public void onClickFollow(int postion) {  //关注作者
-                // Both ids are turned into decimal text before comparing, so a Long 42 and an int
-                // 42 both become "42". With no stored user id, Hawk returns 0.
-                if (CheckUtil.checkEqual("" + datalist.get(postion).getUserId(), "" + Hawk.get("userId", 0L))) {
+                // Both ids are turned into decimal text before comparing. The login stores the id
+                // as an Integer, so the default is an int 0 too.
+                if (CheckUtil.checkEqual("" + datalist.get(postion).getUserId(), "" + Hawk.get("userId", 0))) {
                     mContext.showToast("无法关注自己");
                     return;
                 }
@@ -262,7 +262,7 @@ public class CollectionOrMyNewsActivity extends MBaseActivity<CollectionPresente
                                 videoView.start();
                             }
                             //需要购买 但又不是自己发的
-                            if (datalist.get(position).getChargeStatus() == 2 && datalist.get(position).getChargeAmount() != 0 && datalist.get(position).getIsBuy() != 1 && !CheckUtil.checkEqual("" + datalist.get(position).getUserId(), "" + Hawk.get("userId", 0L))) {
+                            if (datalist.get(position).getChargeStatus() == 2 && datalist.get(position).getChargeAmount() != 0 && datalist.get(position).getIsBuy() != 1 && !CheckUtil.checkEqual("" + datalist.get(position).getUserId(), "" + Hawk.get("userId", 0))) {
                                 dialogCount = 0;
                                 currentIjkVideoView = videoView;
                                 // An item already marked plays no preview: it is paused at once.
@@ -364,7 +364,7 @@ public class CollectionOrMyNewsActivity extends MBaseActivity<CollectionPresente
                         }
                         //需要购买 而且不是自己发的
                         position = mListview.getChildAdapterPosition(mListview.getChildAt(0));
-                        if (datalist.get(position).getChargeStatus() == 2 && datalist.get(position).getChargeAmount() != 0 && datalist.get(position).getIsBuy() != 1 && !CheckUtil.checkEqual("" + datalist.get(position).getUserId(), "" + Hawk.get("userId", 0L))) {
+                        if (datalist.get(position).getChargeStatus() == 2 && datalist.get(position).getChargeAmount() != 0 && datalist.get(position).getIsBuy() != 1 && !CheckUtil.checkEqual("" + datalist.get(position).getUserId(), "" + Hawk.get("userId", 0))) {
                             dialogCount = 0;
                             currentIjkVideoView = videoView;
                             if (datalist.get(position).isDialog()) {

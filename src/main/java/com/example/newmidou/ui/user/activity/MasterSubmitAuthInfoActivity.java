@@ -205,9 +205,8 @@ public class MasterSubmitAuthInfoActivity extends MBaseActivity<MasterSubmitAuth
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
 
-        // Uses the field this.requestCode, not the parameter. The parameter is
-        // REQUEST_CODE_PERMISSION, while the field holds the image slot.
-        PictureUtils.openCompress(chooseType, this, this.requestCode);
+        // Nothing to do: requestPermissionsMain runs again through @AfterPermissionGranted and
+        // opens the picker once.
 
     }
 

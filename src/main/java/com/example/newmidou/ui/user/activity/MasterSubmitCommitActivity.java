@@ -570,11 +570,24 @@ public class MasterSubmitCommitActivity extends MBaseActivity<MasterSubmitCommit
 
 
     /**
+     * The picker asked for last; requestPermissionsMain() opens it again once the permissions are
+     * granted (EasyPermissions runs only methods without parameters).
+     */
+    private int pickType;
+    private boolean pickTopImage;
+
+    @AfterPermissionGranted(REQUEST_CODE_PERMISSION)
+    private void requestPermissionsMain() {
+        requestPermissionsMain(pickType, pickTopImage);
+    }
+
+    /**
      * type 1 opens the image-only picker for the top grid. type 2 opens the mixed image and video
      * picker for the detail grid. If permissions are missing, it only requests them and returns.
      */
-    @AfterPermissionGranted(REQUEST_CODE_PERMISSION)
     private void requestPermissionsMain(int type, boolean isTopImage) {
+        pickType = type;
+        pickTopImage = isTopImage;
         String[] perms = new String[]{
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -626,9 +639,7 @@ public class MasterSubmitCommitActivity extends MBaseActivity<MasterSubmitCommit
 
     @Override
     public void onPermissionsGranted(int i, List<String> list) {
-        // Reopens the picker using the chooseType and requestCode fields, not the type of the
-        // original tap.
-        PictureUtils.openCompress(chooseType, this, requestCode);
+        // Nothing to do: requestPermissionsMain() reopens the picker once all are granted.
     }
 
     @Override
@@ -817,6 +828,7 @@ public class MasterSubmitCommitActivity extends MBaseActivity<MasterSubmitCommit
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override

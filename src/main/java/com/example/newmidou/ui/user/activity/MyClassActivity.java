@@ -130,7 +130,7 @@ public class MyClassActivity extends MBaseActivity<MyClassPresenter> implements 
             public void onItemClick(int position) {
                 // Positions index mDataDTOS directly, so adapter positions must match this list.
                 UplodClassActivity.open(mContext,mDataDTOS.get(position).getId(),
-                        mDataDTOS.get(position).getTitle(),mDataDTOS.get(position).getChargeStatus(),mDataDTOS.get(position).getVideo());
+                        mDataDTOS.get(position).getTitle(),mDataDTOS.get(position).getChargeStatus(),mDataDTOS.get(position).getVideo(),mDataDTOS.get(position).getCoverImage());
             }
 
             @Override

@@ -80,8 +80,7 @@ public class PersonActivity extends MBaseActivity<PersonInfoPresenter> implement
      */
     private boolean isMine;
     /**
-     * 1 following, 2 not following. The profile request carries no session, so the page starts
-     * at 2 and flips on each tap.
+     * 1 following, 2 not following: as the profile reply says, then flipped on each tap.
      */
     private int isFollow = 2;
     private int tab = TAB_DYNAMIC;
@@ -283,6 +282,8 @@ public class PersonActivity extends MBaseActivity<PersonInfoPresenter> implement
             mIvSex.setImageResource(userInfo.getData().getUserInfo().getSex() == 1 ? R.mipmap.sex_nan : R.mipmap.sex_nv);
             mTvAddress.setText(userInfo.getData().getUserInfo().getAddress());
             mTvIntro.setText(userInfo.getData().getUserInfo().getIntro());
+            isFollow = userInfo.getData().getUserInfo().getIsFollow();
+            showFollowState();
         } else {
             showToast(userInfo.getMessage());
         }

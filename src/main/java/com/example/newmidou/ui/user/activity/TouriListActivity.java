@@ -232,7 +232,7 @@ public class TouriListActivity extends MBaseActivity<TouriListPresenter> impleme
                             // not the viewer's own item. Resetting dialogCount lets the new
                             // PlayThread fire once.
                             if (mTutorialist.get(position).getChargeStatus() == 2 && mTutorialist.get(position).getChargeAmount() != 0
-                                    && mTutorialist.get(position).getIsBuy() != 1 && !CheckUtil.checkEqual(mTutorialist.get(position).getUserId() + "", String.valueOf(Hawk.get("userId", 0L) + ""))) {
+                                    && mTutorialist.get(position).getIsBuy() != 1 && !CheckUtil.checkEqual(mTutorialist.get(position).getUserId() + "", String.valueOf(Hawk.get("userId", 0) + ""))) {
                                 dialogCount = 0;
                                 currentIjkVideoView = videoView;
                                 // An item already flagged pauses at once; otherwise a watcher

@@ -71,8 +71,9 @@ public class UplodClassActivity extends MBaseActivity<UplodClassPresenter> imple
 
     // Opens in edit mode. The course id must be nonzero, or init and commit treat it as a new
     // course.
-    public static void open(MBaseActivity mActivity, int id, String title,int chargeStatus,String videoUrl) {
+    public static void open(MBaseActivity mActivity, int id, String title,int chargeStatus,String videoUrl,String coverImage) {
         Bundle bundle = new Bundle();
+        bundle.putString("coverImage", coverImage);
         bundle.putInt("id", id);
         bundle.putString("title", title);
         bundle.putInt("chargeStatus", chargeStatus);
@@ -90,6 +91,7 @@ public class UplodClassActivity extends MBaseActivity<UplodClassPresenter> imple
         title = bundle.getString("title");
         chargeStatus = bundle.getInt("chargeStatus");
         videoUrl = bundle.getString("videoUrl");
+        coverImage = bundle.getString("coverImage");
     }
 
     @Override
@@ -107,7 +109,7 @@ public class UplodClassActivity extends MBaseActivity<UplodClassPresenter> imple
             }else{
                 mReleaseSameCityCheckBox.setChecked(true);
             }
-            GlideUtil.loadPicture(videoUrl,mPicture,R.drawable.default_image);
+            GlideUtil.loadPicture(coverImage,mPicture,R.drawable.default_image);
             mDelete.setVisibility(View.VISIBLE);
         }
     }
@@ -135,8 +137,9 @@ public class UplodClassActivity extends MBaseActivity<UplodClassPresenter> imple
                 requestPermissionsMain();
                 break;
             case R.id.delete:
-                // Only the preview and the delete button are reset. videoUrl and coverImage keep
-                // their values, so a later commit still sends them.
+                // The video and its cover go with the preview, so a later commit sends neither.
+                videoUrl = null;
+                coverImage = null;
                 mPicture.setImageResource(R.mipmap.uplod_class);
                 mDelete.setVisibility(View.GONE);
                 break;

@@ -159,10 +159,10 @@ public class MyCollectionAdapter extends MutiRecyclerAdapter<CollectInfoDto.Data
 
         @Override
         public void build(CollectInfoDto.DataDTO data, int position) {
-            // Both ids are turned into strings, so a Long stored in Hawk is compared with the
+            // Both ids are turned into strings, so the Integer stored in Hawk is compared with the
             // item's id as text. With nothing stored, the default 0 is used. Follow is hidden on
             // the viewer's own posts.
-            if (CheckUtil.checkEqual("" + data.getUserId(), "" + Hawk.get("userId", 0L))) {
+            if (CheckUtil.checkEqual("" + data.getUserId(), "" + Hawk.get("userId", 0))) {
                 mBtnFollow.setVisibility(View.GONE);
             } else {
                 mBtnFollow.setVisibility(View.VISIBLE);

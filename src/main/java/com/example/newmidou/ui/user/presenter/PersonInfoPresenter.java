@@ -22,7 +22,7 @@ public class PersonInfoPresenter extends BasePresenter<PersonInfoview> {
 
     public void getUserInfo(String userId) {
         mRetrofitHelper = new RetrofitHelper();
-        // This is the only request here sent without the stored token. userId is passed as a
+        // The helper adds the stored token itself, so a visit is counted. userId is passed as a
         // String.
         Flowable<UserInfo> getUserInfo = mRetrofitHelper.getUserInfo(userId);
         addSubscription(mRetrofitHelper.startObservable(getUserInfo, new ResourceSubscriber<UserInfo>() {

@@ -22,8 +22,8 @@ public class UserInfoPresenter extends BasePresenter<UserInfoview> {
      */
     public void getUserInfo(String id) {
         mRetrofitHelper = new RetrofitHelper();
-        // Only the id is sent with this request and with the profile updates below. No value from
-        // Hawk is passed.
+        // The helper adds the stored token to this request; the updates below get it from the
+        // caller.
         Flowable<UserInfo> userInfo = mRetrofitHelper.getUserInfo(id);
 
         addSubscription(mRetrofitHelper.startObservable(userInfo, new ResourceSubscriber<UserInfo>() {

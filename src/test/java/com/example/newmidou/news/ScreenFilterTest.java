@@ -1,0 +1,55 @@
+package com.example.newmidou.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.example.newmidou.R;
+import com.example.newmidou.ui.MainActivity;
+import com.example.newmidou.ui.News.activity.ScreenActivity;
+import com.example.newmidou.ui.main.fragment.NewsListFragment;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+
+import backend.Article;
+import backend.Store;
+
+/** Filtering a feed (ScreenActivity): charge, kind and category; the feed reloads from page 1 with the filter. */
+@Config(qualifiers = "w360dp-h4000dp")
+public class ScreenFilterTest extends NewsTest {
+
+    @Test
+    public void filterNarrowsHotFeedFromPageOne() {
+        Store.User author = user("13800000002", "作者");
+        for (int i = 1; i <= 12; i++) {
+            article(author, "文章" + i, null);
+        }
+        Article paidVideo = article(author, "付费教学视频", "5");
+        paidVideo.articleInfoType = 3;
+        paidVideo.gameClassifyId = 12;
+        article(author, "付费教学文", "5").gameClassifyId = 12;
+        Article freeVideo = article(author, "免费教学视频", null);
+        freeVideo.articleInfoType = 3;
+        freeVideo.gameClassifyId = 12;
+        MainActivity main = newsTab();
+        NewsListFragment hot = page(main, NewsListFragment.class);
+        ((TwinklingRefreshLayout) hot.getView().findViewById(R.id.ref_layout)).startLoadMore();
+        settle();
+
+        tap(newsView(main, R.id.ll_cate));
+        Activity screen = next(main);
+        assertTrue(screen instanceof ScreenActivity);
+        tap(screen, R.id.tv_fee);
+        tap(screen, R.id.tv_wenzhang);
+        tap(withText(screen, "王者荣耀"));
+        tap(withText(screen, "技术教学"));
+        tap(screen, R.id.tv_sure);
+        assertTrue(screen.isFinishing());
+        assertEquals(Arrays.asList("付费教学文"), titles(hot));
+    }
+}
