@@ -19,7 +19,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Starts with {@link #start(int)} (0 picks a free port) and serves POST api/... with form fields, answering
@@ -82,6 +84,9 @@ public class StandInServer {
     private final Map<String, Boolean> needsLogin = new HashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private HttpServer server;
+    private ExecutorService executor;
+    private final AtomicInteger inFlight = new AtomicInteger();
+    private volatile long lastActivity;
 
     public StandInServer() {
         store = new Store(Seed.load());
@@ -104,7 +109,8 @@ public class StandInServer {
     public StandInServer start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
-        server.setExecutor(Executors.newCachedThreadPool());
+        executor = Executors.newCachedThreadPool();
+        server.setExecutor(executor);
         server.start();
         return this;
     }
@@ -112,6 +118,7 @@ public class StandInServer {
     public void stop() {
         if (server != null) {
             server.stop(0);
+            executor.shutdownNow();
         }
     }
 
@@ -124,7 +131,23 @@ public class StandInServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
+    /** True while no request is being served and none has been for the given time (tests settle on it). */
+    public boolean isQuietFor(long millis) {
+        return inFlight.get() == 0 && System.currentTimeMillis() - lastActivity >= millis;
+    }
+
     private void serve(HttpExchange ex) throws IOException {
+        inFlight.incrementAndGet();
+        lastActivity = System.currentTimeMillis();
+        try {
+            serveRequest(ex);
+        } finally {
+            lastActivity = System.currentTimeMillis();
+            inFlight.decrementAndGet();
+        }
+    }
+
+    private void serveRequest(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
             byte[] body = readAll(ex.getRequestBody());

@@ -71,6 +71,12 @@ final class UserRoutes {
             String phone = r.str("phone");
             Store.User u = store.addUser(phone, r.str("password"), "用户" + phone.substring(phone.length() - 4));
             u.city = r.str("city");
+            // The invitation code is the inviter's user number.
+            for (Store.User inviter : store.users.values()) {
+                if (inviter != u && inviter.userNo.equals(r.str("invitationCode"))) {
+                    u.invitedBy = inviter.id;
+                }
+            }
             return session(store, u);
         });
         s.route("user/forgotPassword", false, r -> {

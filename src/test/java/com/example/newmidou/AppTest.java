@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.Utils;
 import com.example.newmidou.api.RetrofitHelper;
 import com.example.newmidou.utils.QiniuUtils;
 import com.orhanobut.hawk.Hawk;
@@ -32,6 +33,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import backend.StandInServer;
 import backend.Store;
@@ -54,10 +59,29 @@ public abstract class AppTest {
         }
     };
 
+    /** RxJava work scheduled and not yet run (the app's requests and their replies). */
+    private static final AtomicInteger SCHEDULED = new AtomicInteger();
+
     @Before
     public void startBackend() throws Exception {
-        // The IM stand-in lives as long as the test JVM: each test starts logged out.
+        // The IM stand-in and utilcode live as long as the test JVM: each test starts logged out,
+        // with this test's application.
         V2TIMManager.getInstance().logout(NO_CALLBACK);
+        Utils.init(RuntimeEnvironment.getApplication());
+        SCHEDULED.set(0);
+        RxJavaPlugins.setScheduleHandler(run -> {
+            SCHEDULED.incrementAndGet();
+            AtomicBoolean done = new AtomicBoolean();
+            return () -> {
+                try {
+                    run.run();
+                } finally {
+                    if (done.compareAndSet(false, true)) {
+                        SCHEDULED.decrementAndGet();
+                    }
+                }
+            };
+        });
         server = new StandInServer().start(0);
         RetrofitHelper.setHost(server.host());
         QiniuUtils.uploadManager = new UploadManager(new Configuration.Builder()
@@ -68,6 +92,7 @@ public abstract class AppTest {
 
     @After
     public void stopBackend() {
+        RxJavaPlugins.setScheduleHandler(null);
         server.stop();
     }
 
@@ -96,13 +121,16 @@ public abstract class AppTest {
         return u;
     }
 
-    /** Runs the main looper until requests have come back and nothing is left to do for a while. */
+    /**
+     * Runs the main looper until the app's RxJava work has run, the server has answered all requests
+     * and nothing is left to do for a while.
+     */
     protected void settle() {
         long end = System.currentTimeMillis() + 15000;
         int quiet = 0;
         while (quiet < 8 && System.currentTimeMillis() < end) {
             ShadowLooper main = shadowOf(Looper.getMainLooper());
-            boolean idle = main.isIdle();
+            boolean idle = main.isIdle() && SCHEDULED.get() == 0 && server.isQuietFor(100);
             main.idle();
             quiet = idle ? quiet + 1 : 0;
             try {

@@ -47,6 +47,14 @@ public class DymincDetailTest extends DynamicTest {
         return null;
     }
 
+    private static String diggs(DymincDetailActivity detail) {
+        return text(detail.getWindow().getDecorView(), R.id.tv_diggNum);
+    }
+
+    private static String follow(DymincDetailActivity detail) {
+        return text(detail.getWindow().getDecorView(), R.id.btn_follow);
+    }
+
     /** Opens the dynamic in that row of a feed. */
     private DymincDetailActivity open(MainActivity main, DynamicListFragment feed, int position) {
         tap(row(feed.mListview, position));
@@ -66,15 +74,12 @@ public class DymincDetailTest extends DynamicTest {
         assertTrue(texts(detail).contains("小明"));
 
         tap(detail, R.id.tv_diggNum);
-        until("liked", () -> server.store.isPraised(1, d.id, me.id));
-        assertEquals("1", text(detail.getWindow().getDecorView(), R.id.tv_diggNum));
+        until("liked", () -> server.store.isPraised(1, d.id, me.id) && "1".equals(diggs(detail)));
 
         tap(detail, R.id.btn_follow);
-        until("followed", () -> server.store.isFollowing(me.id, author.id));
-        assertEquals("已关注", text(detail.getWindow().getDecorView(), R.id.btn_follow));
+        until("followed", () -> server.store.isFollowing(me.id, author.id) && "已关注".equals(follow(detail)));
         tap(detail, R.id.btn_follow);
-        until("unfollowed", () -> !server.store.isFollowing(me.id, author.id));
-        assertEquals("关注TA", text(detail.getWindow().getDecorView(), R.id.btn_follow));
+        until("unfollowed", () -> !server.store.isFollowing(me.id, author.id) && "关注TA".equals(follow(detail)));
 
         // An empty comment is not sent and the box stays open.
         tap(detail, R.id.ll_commentNum);
@@ -107,8 +112,7 @@ public class DymincDetailTest extends DynamicTest {
         assertEquals(d.id, report.getLongExtra("id", 0));
 
         tap(detail, R.id.tv_diggNum);
-        until("unliked", () -> !server.store.isPraised(1, d.id, me.id));
-        assertEquals("0", text(detail.getWindow().getDecorView(), R.id.tv_diggNum));
+        until("unliked", () -> !server.store.isPraised(1, d.id, me.id) && "0".equals(diggs(detail)));
     }
 
     @Test
@@ -129,7 +133,7 @@ public class DymincDetailTest extends DynamicTest {
         DymincDetailActivity detail = open(main, hot, 0);
         until("detail", () -> texts(detail).contains("路人发的"));
         tap(detail, R.id.tv_diggNum);
-        until("liked", () -> server.store.isPraised(1, newer.id, me.id));
+        until("liked", () -> server.store.isPraised(1, newer.id, me.id) && "1".equals(diggs(detail)));
         detail.finish();
         settle();
 

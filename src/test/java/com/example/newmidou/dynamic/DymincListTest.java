@@ -42,8 +42,8 @@ public class DymincListTest extends DynamicTest {
         assertEquals("新的", text(row(rows, 0), R.id.tv_content));
 
         tap(row(rows, 0).findViewById(R.id.ll_diggNum));
-        until("liked", () -> server.store.isPraised(1, newer.id, me.id));
-        assertEquals("1", text(row(rows, 0), R.id.tv_diggNum));
+        until("liked", () -> server.store.isPraised(1, newer.id, me.id)
+                && "1".equals(text(row(rows, 0), R.id.tv_diggNum)));
 
         tap(row(rows, 0));
         Intent detail = shadowOf(list).getNextStartedActivity();

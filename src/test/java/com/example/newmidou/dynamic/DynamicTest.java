@@ -1,8 +1,5 @@
 package com.example.newmidou.dynamic;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -66,7 +63,7 @@ abstract class DynamicTest extends AppTest {
         throw new AssertionError("no dynamics tab");
     }
 
-    /** Taps the feed tab with the given title (热门, 关注, 附近). */
+    /** Taps the feed tab at that index: 0 热门, 1 关注, 2 附近. */
     protected void tapFeedTab(MainActivity main, int index) {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.acty_main_tab)).getChildAt(0);
         tap(tabs.getChildAt(index));
@@ -132,9 +129,5 @@ abstract class DynamicTest extends AppTest {
     /** Answers the latest HintDialog with its right button (确定). */
     protected void confirm() {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.lib_hint_right));
-    }
-
-    protected static Intent started(Activity from) {
-        return shadowOf(from).peekNextStartedActivity();
     }
 }

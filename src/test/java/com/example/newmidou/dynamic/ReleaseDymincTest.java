@@ -94,11 +94,10 @@ public class ReleaseDymincTest extends DynamicTest {
 
         type(release, R.id.et_content, "今晚上分");
         tap(release, R.id.tv_right);
-        until("posted", () -> last() != null);
+        until("posted", () -> last() != null && release.isFinishing());
         assertEquals(1, last().dynamicType);
         assertEquals("今晚上分", last().content);
         assertEquals("发布成功", toast());
-        assertTrue(release.isFinishing());
         DynamicListFragment hot = feed(main, "热门");
         until("feed refreshed", () -> "今晚上分".equals(text(row(hot.mListview, 0), R.id.tv_content)));
     }

@@ -45,6 +45,7 @@ public class GoLiveTest extends LiveTest {
 
         type(live, R.id.edit_title, "带你上王者");
         tap(live, R.id.btn_start);
+        until(() -> ReflectionHelpers.getField(live, "mGroupId") != null);
 
         Room room = room();
         assertEquals("带你上王者", room.title);
@@ -85,6 +86,7 @@ public class GoLiveTest extends LiveTest {
 
         type(live, R.id.edit_title, "封面直播");
         tap(live, R.id.btn_start);
+        until(() -> ReflectionHelpers.getField(live, "mGroupId") != null);
         String cover = room().cover;
         assertTrue(cover, cover.startsWith(server.host() + "files/"));
         assertNotNull(server.uploaded(cover.substring((server.host() + "files/").length())));

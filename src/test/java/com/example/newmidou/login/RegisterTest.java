@@ -49,6 +49,10 @@ public class RegisterTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         String phone = "13800000003";
+        Store.User inviter;
+        synchronized (server.store) {
+            inviter = server.store.addUser("13800000013", "secret1", "邀请人");
+        }
         Activity login = start(LoginActivity.class, new Intent());
         tap(login, R.id.btn_register);
         Activity verify = next(login);
@@ -61,6 +65,7 @@ public class RegisterTest extends AppTest {
 
         type(verify, R.id.et_sms, code.equals("000000") ? "111111" : "000000");
         type(verify, R.id.et_passowrd, "secret1");
+        type(verify, R.id.et_invitecode, inviter.userNo);
         tap(verify, R.id.radio_iv);
         tap(verify, R.id.btn_register);
         assertEquals("验证码错误", toast());
@@ -71,6 +76,7 @@ public class RegisterTest extends AppTest {
         Store.User u = server.store.userByPhone(phone);
         assertEquals("secret1", u.password);
         assertEquals("杭州市", u.city);
+        assertEquals(inviter.id, u.invitedBy);
         assertEquals(true, Hawk.get("is_login"));
     }
 

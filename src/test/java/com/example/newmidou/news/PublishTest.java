@@ -29,10 +29,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -133,6 +135,7 @@ public class PublishTest extends NewsTest {
         // The editor's page has loaded; the picture goes up and into the editor.
         WebView editor = release.findViewById(R.id.editor);
         shadowOf(editor).getWebViewClient().onPageFinished(editor, "file:///android_asset/editor.html");
+        wait(Duration.ofMillis(200));
         byte[] png = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
         LocalMedia picture = new LocalMedia();
         picture.setPath(file("a.png", png).getPath());
@@ -148,7 +151,7 @@ public class PublishTest extends NewsTest {
         tap(release, R.id.release_same_city_check_box);
 
         tap(release, R.id.tv_submit);
-        assertEquals("发布成功", toast());
+        assertTrue(ShadowToast.showedToast("发布成功"));
         assertTrue(release.isFinishing());
         Article a = published("出装思路");
         assertEquals(me.id, a.userId);
@@ -172,6 +175,8 @@ public class PublishTest extends NewsTest {
         assertTrue(release instanceof ReleaseNewsVedioActivity);
         pickCategory(release, 0);
         type(release, R.id.et_title, "五杀集锦");
+        tap(release, R.id.tv_submit);
+        assertEquals("请选择一张当封面图", toast());
 
         byte[] clip = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'};
         File video = file("clip.mp4", clip);
@@ -183,7 +188,7 @@ public class PublishTest extends NewsTest {
         until(() -> release.findViewById(R.id.rl_video).getVisibility() == View.VISIBLE);
 
         tap(release, R.id.tv_submit);
-        assertEquals("发布成功", toast());
+        assertTrue(ShadowToast.showedToast("发布成功"));
         Article a = published("五杀集锦");
         assertEquals(3, a.articleInfoType);
         assertEquals(11, a.gameClassifyId);

@@ -61,7 +61,8 @@ public class EvaluateTest extends AppTest {
         assertEquals("请选择评价标签", toast());
         tap(((ViewGroup) rate.findViewById(R.id.tg_allTag)).getChildAt(1));
         View stars = rate.findViewById(R.id.rat_test);
-        touch(stars, stars.getWidth() * 0.7f);
+        // The fourth star: stars of 16dp with 4dp between them.
+        touch(stars, 68 * rate.getResources().getDisplayMetrics().density);
         type(rate, R.id.et_detail, "讲得很清楚");
         tap(rate, R.id.release_same_city_check_box);
         tap(rate, R.id.btn_commit);

@@ -50,8 +50,14 @@ public class ServiceOrdersTest extends AppTest {
         }
     }
 
+    /** The row at the position, scrolled into view. */
     static View row(Activity a, int position) {
-        return ((RecyclerView) a.findViewById(R.id.list)).findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView list = a.findViewById(R.id.list);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static int rows(Activity a) {
@@ -72,7 +78,7 @@ public class ServiceOrdersTest extends AppTest {
         assertEquals(10, rows(list));
         ((CoustomRefreshView) list.findViewById(R.id.ref_layout)).startLoadMore();
         settle();
-        // The second page is added to the first.
+        // The second page is added to the first; a tab starts again from its first page.
         assertEquals(13, rows(list));
 
         tap(list, R.id.lin_pay);
@@ -86,6 +92,12 @@ public class ServiceOrdersTest extends AppTest {
         assertEquals(0, rows(list));
 
         tap(list, R.id.lin_comment);
+        assertEquals(10, rows(list));
+        ((CoustomRefreshView) list.findViewById(R.id.ref_layout)).startLoadMore();
+        settle();
+        assertEquals(11, rows(list));
+        ((CoustomRefreshView) list.findViewById(R.id.ref_layout)).startRefresh();
+        settle();
         assertEquals(10, rows(list));
         tap(list, R.id.lin_all);
         tap(row(list, 0).findViewById(R.id.btn_delete));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -15,6 +16,7 @@ import com.example.newmidou.R;
 import com.example.newmidou.ui.Login.activity.GuideActivity;
 import com.example.newmidou.ui.Login.activity.SplashActivity;
 import com.example.newmidou.ui.MainActivity;
+import com.example.newmidou.widget.VersionDialog;
 import com.orhanobut.hawk.Hawk;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuicore.TUILogin;
@@ -27,6 +29,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import backend.Message;
 import backend.Store;
@@ -61,8 +64,10 @@ public class StartTest extends AppTest {
         settle();
         tap(guide, R.id.btn_confirm);
         assertEquals(false, Hawk.get("first_in"));
-        Activity main = show(next(guide));
+        Activity main = next(guide);
         assertTrue(main instanceof MainActivity);
+        until(() -> ShadowDialog.getLatestDialog() instanceof VersionDialog && texts(main).contains("上分陪练"));
+        show(main);
         List<String> texts = texts(main);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("首页", "资讯", "动态", "消息", "我的", "上分陪练")));
         Dialog update = ShadowDialog.getLatestDialog();
@@ -81,10 +86,22 @@ public class StartTest extends AppTest {
 
         Activity splash = show(start(SplashActivity.class, new Intent()));
         wait(Duration.ofMillis(100));
-        Activity main = show(next(splash));
+        Activity main = next(splash);
         assertTrue(main instanceof MainActivity);
+        TextView badge = main.findViewById(R.id.tv_message_count);
+        until(() -> badge.getVisibility() == View.VISIBLE);
+        show(main);
         assertEquals("" + u.id, TUILogin.getUserId());
-        assertEquals("2", ((TextView) main.findViewById(R.id.tv_message_count)).getText().toString());
+        assertEquals("2", badge.getText().toString());
+    }
+
+    /** Settles until the condition holds (a run's first requests can outlast one settle), at most 10 s. */
+    private void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        settle();
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            settle();
+        }
     }
 
     private void message(Store.User to, int type, boolean read) {

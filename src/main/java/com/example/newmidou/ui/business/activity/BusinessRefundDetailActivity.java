@@ -124,6 +124,7 @@ public class BusinessRefundDetailActivity extends MBaseActivity<BusinessRefundPr
         // Evidence images are laid out five per row.
         final GridLayoutManager manager = new GridLayoutManager(this, 5);
         mRecyclerView.setLayoutManager(manager);
+        getPresenter().getMyOrderDetail(orderId);
     }
 
 

@@ -20,6 +20,9 @@ import com.norsarix.library.widget.BGButton;
 
 import java.math.BigDecimal;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * Description:我的钱包
  */
@@ -134,6 +137,7 @@ public class MyWalletActivity extends MBaseActivity<MyWalletPresenter> implement
     }
 
     @Override
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
         // super runs first so the base class still handles every event.
         super.onEvent(event);
