@@ -9,8 +9,8 @@ import java.util.List;
 import java.util.Map;
 
 final class NewsRoutes {
-    /** Feed types (getArticleInfoList's type): hot, tutorials, same city. */
-    static final int HOT = 2, TUTORIALS = 4, SAME_CITY = 5;
+    /** Feed types (getArticleInfoList's type): hot and same city; tutorials (4) list all, newest first. */
+    static final int HOT = 2, SAME_CITY = 5;
 
     private NewsRoutes() {
     }

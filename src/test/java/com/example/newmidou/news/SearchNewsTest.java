@@ -49,19 +49,15 @@ public class SearchNewsTest extends NewsTest {
 
     @Test
     public void searchByEntryAndWordsThenOpenArticle() {
-        long t0 = System.currentTimeMillis();
         Store.User author = user("13800000002", "作者");
         article(author, "上分技巧", null);
         Article build = article(author, "出装攻略", null);
         article(author, "打野路线", null);
         article(author, "上分心得", null);
         MainActivity main = newsTab();
-        System.out.println("[t] tab " + (System.currentTimeMillis() - t0));
         tap(newsView(main, R.id.view_search));
-        System.out.println("[t] tapped " + (System.currentTimeMillis() - t0));
         Activity search = next(main);
         assertTrue(search instanceof SearchNewsActivity);
-        System.out.println("[t] search " + (System.currentTimeMillis() - t0));
         assertTrue(texts(search).containsAll(Arrays.asList("上分", "出装", "打野")));
 
         search(search, "");
@@ -75,9 +71,7 @@ public class SearchNewsTest extends NewsTest {
 
         search(search, "出装");
         tap(((RecyclerView) search.findViewById(R.id.recyclerView)).getChildAt(0));
-        System.out.println("[t] before detail " + (System.currentTimeMillis() - t0));
         Activity detail = next(search);
-        System.out.println("[t] after detail " + (System.currentTimeMillis() - t0));
         assertTrue(detail instanceof NewsDetailActivity);
         assertEquals(build.id, detail.getIntent().getIntExtra("newsId", 0));
         assertTrue(texts(detail).contains("出装攻略"));
