@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.AdapterView;
@@ -83,6 +84,7 @@ public class CertificationTest extends MineTest {
         assertTrue(submit instanceof MasterSubmitCommitActivity);
         tap(submit, R.id.btn_next);
         assertEquals("请完善认证信息条件", toast());
+        pickerReady();
         tap(slot(submit.findViewById(R.id.gv_top), 0));
         picked(submit, file("top.jpg"));
         until(() -> !"no pic".equals(((GridView) submit.findViewById(R.id.gv_top)).getAdapter().getItem(0)));
@@ -142,27 +144,30 @@ public class CertificationTest extends MineTest {
     }
 
     @Test
-    public void afterAGrantEachPickerOpensOnce() throws Exception {
-        Store.User me = signIn("13800000082", "pw123456", "小米");
-        synchronized (server.store) {
-            me.authStatus = 2;
-        }
-        Activity realName = start(MasterSubmitAuthInfoActivity.class, new android.content.Intent());
+    public void afterAGrantTheIdPhotoPickerOpensOnce() {
+        signIn("13800000082", "pw123456", "小米");
+        Activity realName = start(MasterSubmitAuthInfoActivity.class, new Intent());
         tap(realName, R.id.iv_image_1);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.lib_photo_album));
+        pickerReady();
         grant(realName, 10002);
         assertEquals(1, pickers(realName));
+    }
 
-        Activity submit = start(MasterSubmitCommitActivity.class, new android.content.Intent()
+    @Test
+    public void afterAGrantTheSkillPicturePickerOpens() {
+        signIn("13800000083", "pw123456", "小米");
+        Activity submit = start(MasterSubmitCommitActivity.class, new Intent()
                 .putExtra("gameClassifyId", 11).putExtra("classifyName", "上分陪练").putExtra("authId", 0));
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(PERMISSIONS);
         tap(slot(submit.findViewById(R.id.gv_top), 0));
+        pickerReady();
         grant(submit, 10003);
         assertEquals(1, pickers(submit));
     }
 
     /** Taps a picture slot, picks the album and hands back the picked file. */
     private void photo(Activity a, int slot, String name, String field) throws Exception {
+        pickerReady();
         tap(a, slot);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.lib_photo_album));
         picked(a, file(name));

@@ -41,6 +41,7 @@ public class EditProfileTest extends MineTest {
         assertTrue(info instanceof UserInfoActivity);
 
         // Avatar from the album: uploaded, stored, shown in Hawk and in the IM profile.
+        pickerReady();
         tap(info, R.id.cl_avatar);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.lib_photo_album));
         String face = file("face.png");

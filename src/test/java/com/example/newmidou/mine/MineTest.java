@@ -18,9 +18,11 @@ import com.example.newmidou.ui.MainActivity;
 import com.example.newmidou.ui.main.fragment.MineFragment;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -124,6 +126,19 @@ abstract class MineTest extends AppTest {
             out.write(("content of " + name).getBytes("UTF-8"));
         }
         return f.getAbsolutePath();
+    }
+
+    /** PictureSelector refuses a start within 800 ms (wall clock) of its last one: waits that out, as a user would. */
+    protected static void pickerReady() {
+        long last = ReflectionHelpers.getStaticField(DoubleUtils.class, "lastClickTime");
+        long rest = 810 - (System.currentTimeMillis() - last);
+        if (rest > 0) {
+            try {
+                Thread.sleep(rest);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     /** Hands the screen the picker result for the request it started last: the files as picked and compressed. */

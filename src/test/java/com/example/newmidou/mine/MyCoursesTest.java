@@ -66,6 +66,7 @@ public class MyCoursesTest extends MineTest {
         assertEquals("请填写标题", toast());
         type(upload, R.id.et_title, "第二课");
         tap(upload, R.id.release_same_city_check_box);
+        pickerReady();
         tap(upload, R.id.picture);
         String video = file("lesson.mp4");
         ShadowMediaMetadataRetriever.addFrame(upload, Uri.parse(video), 1, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
