@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -138,6 +139,15 @@ public abstract class AppTest {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
+        }
+    }
+
+    /** Settles until the condition holds (a run's first requests and uploads can outlast one settle), at most 15 s. */
+    protected void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        settle();
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            settle();
         }
     }
 

@@ -26,7 +26,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import backend.Master;
 import backend.Room;
@@ -143,12 +142,4 @@ abstract class LiveTest extends AppTest {
         return custom != null ? custom.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
-    /** Settles until the condition holds (uploads run on Qiniu's own threads), at most 10 s. */
-    void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        settle();
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            settle();
-        }
-    }
 }

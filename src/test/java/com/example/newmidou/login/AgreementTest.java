@@ -15,8 +15,6 @@ import com.example.newmidou.ui.main.activity.WebViewActivity;
 
 import org.junit.Test;
 
-import java.util.function.BooleanSupplier;
-
 /** The user agreement and privacy policy links open their system articles in WebViewActivity. */
 public class AgreementTest extends AppTest {
 
@@ -37,12 +35,4 @@ public class AgreementTest extends AppTest {
         assertEquals(content, shadowOf(view).getLastLoadDataWithBaseURL().data);
     }
 
-    /** Settles until the condition holds (a run's first request can outlast one settle), at most 10 s. */
-    private void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        settle();
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            settle();
-        }
-    }
 }

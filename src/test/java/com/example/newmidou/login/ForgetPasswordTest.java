@@ -6,29 +6,18 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.blankj.utilcode.util.Utils;
 import com.example.newmidou.AppTest;
 import com.example.newmidou.R;
 import com.example.newmidou.ui.Login.activity.ForgetPasswordActivity;
 import com.example.newmidou.ui.Login.activity.LoginActivity;
 import com.example.newmidou.ui.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.function.BooleanSupplier;
 
 import backend.Store;
 
 /** ForgetPasswordActivity: a new password by SMS code, which then logs in. */
 public class ForgetPasswordTest extends AppTest {
-
-    /** utilcode keeps the first test's application; ActivityUtils must track this test's activities. */
-    @Before
-    public void initUtils() {
-        Utils.init(RuntimeEnvironment.getApplication());
-    }
 
     @Test
     public void forgottenPasswordIsResetAndLogsIn() throws InterruptedException {
@@ -61,12 +50,4 @@ public class ForgetPasswordTest extends AppTest {
         assertTrue(next(login) instanceof MainActivity);
     }
 
-    /** Settles until the condition holds (a run's first request can outlast one settle), at most 10 s. */
-    private void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        settle();
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            settle();
-        }
-    }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.blankj.utilcode.util.Utils;
 import com.example.newmidou.AppTest;
 import com.example.newmidou.R;
 import com.example.newmidou.ui.Login.activity.LoginActivity;
@@ -15,22 +14,12 @@ import com.example.newmidou.ui.MainActivity;
 import com.orhanobut.hawk.Hawk;
 import com.tencent.qcloud.tuicore.TUILogin;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.function.BooleanSupplier;
 
 import backend.Store;
 
 /** LoginActivity: phone and password. */
 public class LoginTest extends AppTest {
-
-    /** utilcode keeps the first test's application; ActivityUtils must track this test's activities. */
-    @Before
-    public void initUtils() {
-        Utils.init(RuntimeEnvironment.getApplication());
-    }
 
     @Test
     public void phoneAndPasswordLogIn() throws InterruptedException {
@@ -66,12 +55,4 @@ public class LoginTest extends AppTest {
         return toast();
     }
 
-    /** Settles until the condition holds (a run's first request can outlast one settle), at most 10 s. */
-    private void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        settle();
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            settle();
-        }
-    }
 }

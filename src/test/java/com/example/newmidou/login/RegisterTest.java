@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.blankj.utilcode.util.Utils;
 import com.example.newmidou.AppTest;
 import com.example.newmidou.R;
 import com.example.newmidou.ui.Login.activity.LoginActivity;
@@ -17,22 +16,13 @@ import com.example.newmidou.ui.MainActivity;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.function.BooleanSupplier;
 
 import backend.Store;
 
 /** VerifyPhoneActivity type 17: registering with an SMS code, the city from the location. */
 public class RegisterTest extends AppTest {
-
-    /** utilcode keeps the first test's application; ActivityUtils must track this test's activities. */
-    @Before
-    public void initUtils() {
-        Utils.init(RuntimeEnvironment.getApplication());
-    }
 
     @After
     public void clearLocation() {
@@ -80,12 +70,4 @@ public class RegisterTest extends AppTest {
         assertEquals(true, Hawk.get("is_login"));
     }
 
-    /** Settles until the condition holds (a run's first request can outlast one settle), at most 10 s. */
-    private void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        settle();
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            settle();
-        }
-    }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.blankj.utilcode.util.Utils;
 import com.example.newmidou.AppTest;
 import com.example.newmidou.R;
 import com.example.newmidou.ui.Login.activity.LoginActivity;
@@ -15,22 +14,12 @@ import com.example.newmidou.ui.Login.activity.VerifyPhoneActivity;
 import com.example.newmidou.ui.MainActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.function.BooleanSupplier;
 
 import backend.Store;
 
 /** WeChat login through JShare: an unknown identity binds a phone (VerifyPhoneActivity type 19), then signs in. */
 public class ThirdLoginTest extends AppTest {
-
-    /** utilcode keeps the first test's application; ActivityUtils must track this test's activities. */
-    @Before
-    public void initUtils() {
-        Utils.init(RuntimeEnvironment.getApplication());
-    }
 
     @After
     public void clearIdentity() {
@@ -71,12 +60,4 @@ public class ThirdLoginTest extends AppTest {
         assertTrue(next(again) instanceof MainActivity);
     }
 
-    /** Settles until the condition holds (a run's first request can outlast one settle), at most 10 s. */
-    private void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        settle();
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            settle();
-        }
-    }
 }

@@ -30,7 +30,6 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import backend.Article;
 import backend.Master;
@@ -153,15 +152,6 @@ abstract class MineTest extends AppTest {
         }
         shadowOf(a).receiveResult(request, Activity.RESULT_OK, PictureSelector.putIntentResult(media));
         settle();
-    }
-
-    /** Settles until the condition holds (uploads run on their own threads), at most 10 s. */
-    protected void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        settle();
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            settle();
-        }
     }
 
     /** Taps the right-hand (confirming) button of the dialog shown last. */

@@ -91,13 +91,6 @@ public class PublishTest extends NewsTest {
         settle();
     }
 
-    /** Settles until the condition holds (uploads run on the upload manager's own threads). */
-    private void until(java.util.function.BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 15000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            settle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
 
     private Article published(String title) {
         for (Article a : server.store.articles) {
@@ -142,6 +135,7 @@ public class PublishTest extends NewsTest {
         picture.setCompressPath(picture.getPath());
         pick(release, R.id.iv_chooseImage, picture);
         until(() -> String.valueOf(shadowOf(editor).getLastEvaluatedJavascript()).contains("insertImage"));
+        assertTrue(String.valueOf(shadowOf(editor).getLastEvaluatedJavascript()).contains("insertImage"));
         String js = shadowOf(editor).getLastEvaluatedJavascript();
         String url = js.substring(js.indexOf("insertImage('") + 13, js.indexOf("', '"));
         assertArrayEquals(png, uploaded(url));
@@ -186,6 +180,7 @@ public class PublishTest extends NewsTest {
         media.setPath(video.getPath());
         pick(release, R.id.iv_chooseVideo, media);
         until(() -> release.findViewById(R.id.rl_video).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, release.findViewById(R.id.rl_video).getVisibility());
 
         tap(release, R.id.tv_submit);
         assertTrue(ShadowToast.showedToast("发布成功"));

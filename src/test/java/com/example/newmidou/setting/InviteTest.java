@@ -1,7 +1,5 @@
 package com.example.newmidou.setting;
 
-import com.example.newmidou.AppTest;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.ImageView;
 
+import com.example.newmidou.AppTest;
 import com.example.newmidou.R;
 import com.example.newmidou.ui.MainActivity;
 import com.example.newmidou.ui.setting.activity.InviteActivity;

@@ -1,7 +1,5 @@
 package com.example.newmidou.setting;
 
-import com.example.newmidou.AppTest;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.newmidou.AppTest;
 import com.example.newmidou.R;
 import com.example.newmidou.ui.main.activity.WebViewActivity;
 import com.example.newmidou.ui.setting.activity.FeelBackActivity;

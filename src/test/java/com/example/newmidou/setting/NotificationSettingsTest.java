@@ -1,7 +1,5 @@
 package com.example.newmidou.setting;
 
-import com.example.newmidou.AppTest;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +11,7 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.RadioGroup;
 
+import com.example.newmidou.AppTest;
 import com.example.newmidou.R;
 import com.example.newmidou.ui.setting.activity.NotifiSettActivity;
 import com.example.newmidou.ui.setting.activity.SettingActivity;

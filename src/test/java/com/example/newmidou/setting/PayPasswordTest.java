@@ -1,7 +1,5 @@
 package com.example.newmidou.setting;
 
-import com.example.newmidou.AppTest;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.example.newmidou.AppTest;
 import com.example.newmidou.R;
 import com.example.newmidou.ui.order.activity.PayOrderActivity;
 import com.example.newmidou.ui.setting.activity.SettingActivity;

@@ -29,7 +29,6 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import backend.Message;
 import backend.Store;
@@ -93,15 +92,6 @@ public class StartTest extends AppTest {
         show(main);
         assertEquals("" + u.id, TUILogin.getUserId());
         assertEquals("2", badge.getText().toString());
-    }
-
-    /** Settles until the condition holds (a run's first requests can outlast one settle), at most 10 s. */
-    private void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        settle();
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            settle();
-        }
     }
 
     private void message(Store.User to, int type, boolean read) {
