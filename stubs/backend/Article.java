@@ -24,8 +24,6 @@ public class Article {
     /** 1 free, 2 paid. */
     public int chargeStatus = 1;
     public java.math.BigDecimal chargeAmount = java.math.BigDecimal.ZERO;
-    /** Free articles are listed at once; paid ones wait until the operator has reviewed them. */
-    public boolean reviewed = true;
     public int readCount;
     /** Users who collected it (info/collectArticle). */
     public final java.util.Set<Integer> collectors = new java.util.HashSet<>();

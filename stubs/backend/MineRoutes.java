@@ -99,12 +99,12 @@ final class MineRoutes {
         return "";
     }
 
-    /** The user's articles, newest first; others see only listed ones. */
-    static List<Article> tutorials(Store store, int userId, Store.User viewer) {
+    /** The user's articles, newest first. */
+    static List<Article> tutorials(Store store, int userId) {
         List<Article> out = new ArrayList<>();
         for (int i = store.articles.size() - 1; i >= 0; i--) {
             Article a = store.articles.get(i);
-            if (a.userId == userId && (a.reviewed || (viewer != null && viewer.id == userId))) {
+            if (a.userId == userId) {
                 out.add(a);
             }
         }
@@ -265,7 +265,7 @@ final class MineRoutes {
             int userId = r.num("userId", 0);
             Store.User author = store.users.get(userId);
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Article a : tutorials(store, userId, r.user)) {
+            for (Article a : tutorials(store, userId)) {
                 boolean praised = r.user != null && store.isPraised(2, a.id, r.user.id);
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("id", a.id);

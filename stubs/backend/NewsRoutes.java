@@ -3,6 +3,7 @@ package backend;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -116,14 +117,10 @@ final class NewsRoutes {
         return false;
     }
 
-    /** Listed articles (free ones, and paid ones once reviewed), newest first. */
+    /** Listed articles, newest first. */
     static List<Article> listed(Store store) {
-        List<Article> out = new ArrayList<>();
-        for (int i = store.articles.size() - 1; i >= 0; i--) {
-            if (store.articles.get(i).reviewed) {
-                out.add(store.articles.get(i));
-            }
-        }
+        List<Article> out = new ArrayList<>(store.articles);
+        Collections.reverse(out);
         return out;
     }
 
@@ -204,7 +201,6 @@ final class NewsRoutes {
             a.isSameCity = r.num("isSameCity", 2);
             a.chargeStatus = r.num("chargeStatus", 1);
             a.chargeAmount = new BigDecimal(r.str("chargeAmount").isEmpty() ? "0" : r.str("chargeAmount"));
-            a.reviewed = a.chargeStatus != 2;
             store.articles.add(a);
             return null;
         });

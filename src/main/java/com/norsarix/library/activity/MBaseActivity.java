@@ -83,7 +83,8 @@ public abstract class MBaseActivity<P extends BasePresenter> extends AppCompatAc
         if (hasSubscriberMethods()) {
             EventBus.getDefault().register(this);
         }
-        onGetBundle(getIntent().getExtras());
+        Bundle extras = getIntent().getExtras();
+        onGetBundle(extras != null ? extras : new Bundle());
         init(savedInstanceState);
         initListener();
     }
@@ -141,7 +142,7 @@ public abstract class MBaseActivity<P extends BasePresenter> extends AppCompatAc
     /** Layout of this screen. */
     protected abstract int getViewId();
 
-    /** Receives the extras the screen was started with (null when there are none). */
+    /** Receives the extras the screen was started with (empty when there are none). */
     protected abstract void onGetBundle(Bundle bundle);
 
     /** True to show the base title bar above the layout. */

@@ -51,7 +51,7 @@ abstract class NewsTest extends AppTest {
         }
     }
 
-    /** A listed article of the author in category 11: free when price is null, else a reviewed paid one. */
+    /** A listed article of the author in category 11: free when price is null, else a paid one. */
     protected Article article(Store.User author, String title, String price) {
         synchronized (server.store) {
             Article a = new Article();

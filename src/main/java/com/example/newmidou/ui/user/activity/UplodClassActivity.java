@@ -80,9 +80,9 @@ public class UplodClassActivity extends MBaseActivity<UplodClassPresenter> imple
         bundle.putString("videoUrl", videoUrl);
         mActivity.startActivity(bundle, UplodClassActivity.class);
     }
-    // Opens in create mode. An empty bundle is passed, so id keeps its default 0.
+    // Opens in create mode. No bundle is passed, so id keeps its default 0.
     public static void open(MBaseActivity mActivity) {
-        mActivity.startActivity(new Bundle(), UplodClassActivity.class);
+        mActivity.startActivity(null, UplodClassActivity.class);
     }
 
     @Override
