@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -62,6 +63,10 @@ public class SearchMastersTest extends HomeTest {
         assertEquals(12, titles.size());
         assertEquals("陪练12", titles.get(0));
         assertEquals("陪练1", titles.get(11));
+        // The empty page after the last one leaves the results shown.
+        ((CoustomRefreshView) search.findViewById(R.id.ref_layout)).startLoadMore();
+        settle();
+        assertEquals(View.VISIBLE, results.getVisibility());
 
         tap(results.getChildAt(11));
         Activity detail = next(search);

@@ -66,5 +66,9 @@ public class SkillMastersTest extends HomeTest {
         Activity detail = next(list);
         assertTrue(detail instanceof HomeDetailActivity);
         assertEquals(masters.get(0).id, detail.getIntent().getIntExtra("id", 0));
+
+        // A tab after the second page shows its own list from page 1.
+        tap(list, R.id.tv_free);
+        assertEquals(6, rows.getChildCount());
     }
 }

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.example.newmidou.R;
 import com.example.newmidou.ui.MainActivity;
 import com.example.newmidou.ui.News.activity.ScreenActivity;
 import com.example.newmidou.ui.main.fragment.NewsListFragment;
+import com.example.newmidou.ui.main.fragment.TutorialsListFragment;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import org.junit.Test;
@@ -19,12 +21,12 @@ import java.util.Arrays;
 import backend.Article;
 import backend.Store;
 
-/** Filtering a feed (ScreenActivity): charge, kind and category; the feed reloads from page 1 with the filter. */
+/** Filtering a feed (ScreenActivity): charge, kind and category; the feed reloads from page 1 with the filter and keeps it. */
 @Config(qualifiers = "w360dp-h4000dp")
 public class ScreenFilterTest extends NewsTest {
 
     @Test
-    public void filterNarrowsHotFeedFromPageOne() {
+    public void filterNarrowsFeedFromPageOneAndKeepsIt() {
         Store.User author = user("13800000002", "作者");
         for (int i = 1; i <= 12; i++) {
             article(author, "文章" + i, null);
@@ -41,6 +43,24 @@ public class ScreenFilterTest extends NewsTest {
         ((TwinklingRefreshLayout) hot.getView().findViewById(R.id.ref_layout)).startLoadMore();
         settle();
 
+        filterPaidArticlesOfTechTeaching(main);
+        assertEquals(Arrays.asList("付费教学文"), titles(hot));
+        // A refresh asks with the chosen filter, kind included.
+        ((TwinklingRefreshLayout) hot.getView().findViewById(R.id.ref_layout)).startRefresh();
+        settle();
+        assertEquals(Arrays.asList("付费教学文"), titles(hot));
+
+        tap((View) withText(main, "教程").getParent());
+        TutorialsListFragment tutorials = page(main, TutorialsListFragment.class);
+        filterPaidArticlesOfTechTeaching(main);
+        assertEquals(Arrays.asList("付费教学文"), titles(tutorials));
+        ((TwinklingRefreshLayout) tutorials.getView().findViewById(R.id.ref_layout)).startRefresh();
+        settle();
+        assertEquals(Arrays.asList("付费教学文"), titles(tutorials));
+    }
+
+    /** Opens the filter of the shown feed, chooses paid articles of 王者荣耀's 技术教学 and confirms. */
+    private void filterPaidArticlesOfTechTeaching(MainActivity main) {
         tap(newsView(main, R.id.ll_cate));
         Activity screen = next(main);
         assertTrue(screen instanceof ScreenActivity);
@@ -50,6 +70,5 @@ public class ScreenFilterTest extends NewsTest {
         tap(withText(screen, "技术教学"));
         tap(screen, R.id.tv_sure);
         assertTrue(screen.isFinishing());
-        assertEquals(Arrays.asList("付费教学文"), titles(hot));
     }
 }

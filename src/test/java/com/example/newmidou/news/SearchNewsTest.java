@@ -15,6 +15,7 @@ import com.example.newmidou.R;
 import com.example.newmidou.ui.MainActivity;
 import com.example.newmidou.ui.News.activity.NewsDetailActivity;
 import com.example.newmidou.ui.search.activity.SearchNewsActivity;
+import com.norsarix.library.widget.CoustomRefreshView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -63,6 +64,10 @@ public class SearchNewsTest extends NewsTest {
         search(search, "");
         assertEquals("请输入搜索内容", toast());
         tap(withText(search, "上分"));
+        assertEquals(Arrays.asList("上分心得", "上分技巧"), results(search));
+        // The empty page after the last one leaves the results shown.
+        ((CoustomRefreshView) search.findViewById(R.id.ref_layout)).startLoadMore();
+        settle();
         assertEquals(Arrays.asList("上分心得", "上分技巧"), results(search));
         search(search, "出装");
         assertEquals(Arrays.asList("出装攻略"), results(search));

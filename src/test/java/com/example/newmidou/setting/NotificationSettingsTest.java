@@ -13,6 +13,7 @@ import android.widget.RadioGroup;
 
 import com.example.newmidou.AppTest;
 import com.example.newmidou.R;
+import com.example.newmidou.ui.MainActivity;
 import com.example.newmidou.ui.setting.activity.NotifiSettActivity;
 import com.example.newmidou.ui.setting.activity.SettingActivity;
 import com.example.newmidou.ui.setting.activity.VideoSettActivity;
@@ -80,6 +81,8 @@ public class NotificationSettingsTest extends AppTest {
         assertEquals(R.id.rb_wifi, ((RadioGroup) video.findViewById(R.id.radioGroup)).getCheckedRadioButtonId());
         tap(video, R.id.rb_close);
         assertEquals(1, (int) Hawk.get("video_setting", 3));
+        // Opening the news tab leaves the choice as it is.
+        tap(start(MainActivity.class, new Intent()), R.id.tv_tab_news);
         Activity again = start(VideoSettActivity.class, new Intent());
         assertEquals(R.id.rb_close, ((RadioGroup) again.findViewById(R.id.radioGroup)).getCheckedRadioButtonId());
     }

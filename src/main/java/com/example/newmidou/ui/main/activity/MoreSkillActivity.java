@@ -122,7 +122,8 @@ public class MoreSkillActivity extends MBaseActivity<MoreSkillPresenter> impleme
     @OnClick({R.id.tv_fee, R.id.tv_all, R.id.tv_free})
     public void onClick(View view) {
         // Each tab sets chardeStatus, shows its own text in main_text and greys the other two,
-        // then requests with the current pageNumber.
+        // then requests page 1, so the tab's list replaces the shown one.
+        pageNumber = 1;
         switch (view.getId()) {
             case R.id.tv_all:
                 chardeStatus = 0;

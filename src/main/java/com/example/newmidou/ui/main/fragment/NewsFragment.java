@@ -76,9 +76,6 @@ public class NewsFragment extends MBaseFragment<NewsPresenter> implements NewsVi
 
     @Override
     protected void firstInit(Bundle savedInstanceState) {
-
-        //设置发布视频
-        Hawk.put("video_setting",2);
         // Adding order sets the tab order and must line up with mTitles.
         mFragments.add(new NewsListFragment());
         mFragments.add(new TutorialsListFragment());

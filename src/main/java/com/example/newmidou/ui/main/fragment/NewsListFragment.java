@@ -92,6 +92,7 @@ public class NewsListFragment extends MBaseFragment<NewsListPresenter> implement
     private int mType;
     private int mChargeStatus;
     private long mGameClassifyId;
+    private int mArticleInfoType;
     private String mTitle;
 
     @BindView(R.id.rel_null_data)
@@ -361,6 +362,7 @@ public class NewsListFragment extends MBaseFragment<NewsListPresenter> implement
             mTitle=event.getTitle();
             mChargeStatus=event.getChargeStatus();
             mGameClassifyId=event.getGameClassifyId();
+            mArticleInfoType=event.getArticleInfoType();
             screeningCount++;
 
             // Cleared first, so filtered results do not follow old rows when pageNum is above 1.
@@ -391,6 +393,11 @@ public class NewsListFragment extends MBaseFragment<NewsListPresenter> implement
     }
 
     private void loadNewsList(int pageNum) {
+        // After a filter (mType set), later pages ask with it, 20 rows per page as its first page.
+        if (mType != 0) {
+            getPresenter().getArticleInfoList(mArticleInfoType, mChargeStatus, mType, mGameClassifyId + "", "", 20, pageNum);
+            return;
+        }
         // Default query: 10 rows per page of the category event 500005 chose (-1 sends none).
         getPresenter().getArticleInfoList(0, 2,gameClassifyId == -1 ? "" : gameClassifyId + "", "",10, pageNum);
     }

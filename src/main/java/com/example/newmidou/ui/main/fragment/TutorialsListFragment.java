@@ -92,6 +92,7 @@ public class TutorialsListFragment extends MBaseFragment<NewsListPresenter> impl
     private String mTitle;
     private int mChargeStatus;
     private long mGameClassifyId;
+    private int mArticleInfoType;
     /**
      * Non-zero while a filtered query from a ScreenTutorialsEventBean is pending. Any list
      * response resets it to 0.
@@ -305,6 +306,11 @@ public class TutorialsListFragment extends MBaseFragment<NewsListPresenter> impl
     }
 
     private void loadNewsList(int pageNum) {
+        // After a filter (mType set), later pages ask with it, 10 rows per page as its first page.
+        if (mType != 0) {
+            getPresenter().getArticleInfoList(mArticleInfoType, mChargeStatus, mType, mGameClassifyId + "", "", 10, pageNum);
+            return;
+        }
         // Page size 10, in the category event 500005 chose (-1 sends none).
         getPresenter().getArticleInfoList(0, 4, gameClassifyId == -1 ? "" : gameClassifyId + "", "", 10, pageNum);
     }
@@ -469,6 +475,7 @@ public class TutorialsListFragment extends MBaseFragment<NewsListPresenter> impl
                 mTitle = dto.getTitle();
                 mChargeStatus = dto.getChargeStatus();
                 mGameClassifyId = dto.getGameClassifyId();
+                mArticleInfoType = dto.getArticleInfoType();
                 screeningCount++;
                 if (datalist.size() > 0) {
                     datalist.clear();

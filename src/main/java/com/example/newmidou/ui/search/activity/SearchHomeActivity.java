@@ -202,14 +202,6 @@ public class SearchHomeActivity extends MBaseActivity<SearchAllPresenter> implem
         // Only a message of exactly "ok" counts as success. Any other message is shown to the user
         // as it is.
         if (searchHome.getMessage().equals("ok")) {
-            // The empty placeholder and the list swap visibility by the count in this response.
-            if (searchHome.getData().getMasterAuth().size() > 0) {
-                mLlEmpty.setVisibility(View.GONE);
-                mRecyclerView.setVisibility(View.VISIBLE);
-            } else {
-                mLlEmpty.setVisibility(View.VISIBLE);
-                mRecyclerView.setVisibility(View.GONE);
-            }
             // The refresh view gets this response's item count before the list is refilled.
             mRefLayout.onLoad(searchHome.getData().getMasterAuth().size());
             // Page 1 clears the adapter's list in place and later pages append to it, keeping the
@@ -219,6 +211,14 @@ public class SearchHomeActivity extends MBaseActivity<SearchAllPresenter> implem
             }
             datalist.addAll(searchHome.getData().getMasterAuth());
             mHomeSearchAdapter.notifyDataSetChanged();
+            // The empty placeholder and the list swap visibility by what the list holds now.
+            if (datalist.size() > 0) {
+                mLlEmpty.setVisibility(View.GONE);
+                mRecyclerView.setVisibility(View.VISIBLE);
+            } else {
+                mLlEmpty.setVisibility(View.VISIBLE);
+                mRecyclerView.setVisibility(View.GONE);
+            }
         } else {
             showToast(searchHome.getMessage());
         }

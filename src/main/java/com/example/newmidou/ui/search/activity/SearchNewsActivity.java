@@ -202,13 +202,6 @@ public class SearchNewsActivity extends MBaseActivity<SearchAllPresenter> implem
     public void showNewsList(NewsListDto newsListDto) {
         // Only a message of exactly "ok" counts as success. Any other message is shown as it is.
         if (newsListDto.getMessage().equals("ok")) {
-            if (newsListDto.getData().getArticleInfoList().size() > 0) {
-                mLlEmpty.setVisibility(View.GONE);
-                mRecyclerView.setVisibility(View.VISIBLE);
-            } else {
-                mLlEmpty.setVisibility(View.VISIBLE);
-                mRecyclerView.setVisibility(View.GONE);
-            }
             // Page 1 starts a fresh list; later pages are added after the earlier ones. Example:
             // pages 1 and 2 of 10 items leave 20 rows.
             if (pageNumber==1){
@@ -216,6 +209,14 @@ public class SearchNewsActivity extends MBaseActivity<SearchAllPresenter> implem
             }
             datalist.addAll(newsListDto.getData().getArticleInfoList());
             mAdapter.notifyDataSetChanged();
+            // The empty placeholder and the list swap visibility by what the list holds now.
+            if (datalist.size() > 0) {
+                mLlEmpty.setVisibility(View.GONE);
+                mRecyclerView.setVisibility(View.VISIBLE);
+            } else {
+                mLlEmpty.setVisibility(View.VISIBLE);
+                mRecyclerView.setVisibility(View.GONE);
+            }
             // Ends the refresh or load-more indicator once the list is updated.
             mRefLayout.finishRefreshLoadingMore();
         } else {
