@@ -1,6 +1,8 @@
 // Part of the backend stand-in (stubs/backend): live rooms, barrage, audience management and playbacks.
 package backend;
 
+import com.tencent.imsdk.v2.V2TIMManager;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
@@ -143,6 +145,8 @@ final class LiveRoutes {
             room.pushUrl = s.host() + "live/push/" + stream;
             room.pullUrl = s.host() + "live/" + stream + ".flv";
             store.rooms.add(room);
+            // The room's IM group, made through the IM service with the anchor as its owner.
+            V2TIMManager.getInstance().createGroup(room.groupId, "" + r.user.id);
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("roomId", room.id);
             m.put("chatRoomId", room.groupId);

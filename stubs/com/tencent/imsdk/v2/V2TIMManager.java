@@ -15,9 +15,9 @@ import java.util.UUID;
 
 /**
  * All state lives in this process: who is logged in, the profiles of users that logged in here, and
- * the members of each group (a group exists from its first join). A group custom message reaches
- * the listeners whose user is a member of that group, except the sender's own. Callbacks and
- * messages arrive on the main thread.
+ * the members of each group (a group exists once the app's backend creates it, or from its first
+ * join). A group custom message reaches the listeners whose user is a member of that group, except
+ * the sender's own. Callbacks and messages arrive on the main thread.
  */
 public final class V2TIMManager {
 
@@ -119,6 +119,26 @@ public final class V2TIMManager {
             }
         }
         onMain(() -> callback.onSuccess(result));
+    }
+
+    /**
+     * What the IM service does for the app's backend when it creates a group: the group starts
+     * afresh, its owner its one member, whatever a group of that id held before.
+     */
+    public synchronized void createGroup(String groupID, String ownerUserID) {
+        Set<String> members = new HashSet<>();
+        members.add(ownerUserID);
+        groupMembers.put(groupID, members);
+    }
+
+    /**
+     * Forgets everything, as a freshly started IM service: no login, profiles, groups or listeners.
+     */
+    public synchronized void reset() {
+        loginUser = null;
+        profiles.clear();
+        groupMembers.clear();
+        listeners.clear();
     }
 
     public void joinGroup(String groupID, String message, V2TIMCallback callback) {

@@ -65,9 +65,9 @@ public abstract class AppTest {
 
     @Before
     public void startBackend() throws Exception {
-        // The IM stand-in and utilcode live as long as the test JVM: each test starts logged out,
-        // with this test's application.
-        V2TIMManager.getInstance().logout(NO_CALLBACK);
+        // The IM stand-in and utilcode live as long as the test JVM: each test starts with a fresh IM
+        // service (no login, groups or listeners) and this test's application.
+        V2TIMManager.getInstance().reset();
         Utils.init(RuntimeEnvironment.getApplication());
         SCHEDULED.set(0);
         RxJavaPlugins.setScheduleHandler(run -> {

@@ -61,6 +61,7 @@ public class BarrageTest extends LiveTest {
 
         switchTo(anchor);
         send(anchorScreen, "欢迎欢迎");
+        assertTrue(shows(barrage(anchorScreen), "欢迎欢迎"));
         assertTrue(shows(barrage(firstScreen), "欢迎欢迎"));
         assertTrue(shows(barrage(secondScreen), "欢迎欢迎"));
     }

@@ -17,7 +17,6 @@ import com.example.newmidou.R;
 import com.example.newmidou.ui.live.activity.ShowLiveAnchorActivity;
 import com.example.newmidou.ui.live.activity.VisitLiveAnchorActivity;
 import com.orhanobut.hawk.Hawk;
-import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuicore.TUILogin;
 
 import org.robolectric.RuntimeEnvironment;
@@ -78,8 +77,7 @@ abstract class LiveTest extends AppTest {
     }
 
     /**
-     * The signed-in, certified anchor opens the live screen, types a title and starts. The IM service
-     * makes the anchor a member (the owner) of the room's group, as the backend creates it.
+     * The signed-in, certified anchor opens the live screen, types a title and starts.
      */
     ShowLiveAnchorActivity goLive(String title) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LIVE_PERMISSIONS);
@@ -88,8 +86,6 @@ abstract class LiveTest extends AppTest {
         tap(live, R.id.btn_start);
         // The first request of a test run can outlast settle()'s quiet spell while classes load.
         until(() -> ReflectionHelpers.getField(live, "mGroupId") != null);
-        V2TIMManager.getInstance().joinGroup(room().groupId, "", NO_CALLBACK);
-        settle();
         return live;
     }
 
