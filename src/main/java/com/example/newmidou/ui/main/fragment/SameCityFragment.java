@@ -78,6 +78,8 @@ public class SameCityFragment extends MBaseFragment<NewsListPresenter> implement
     private int pageNum = 1;
     private long gameClassifyId = -1;
     private String currentCity = null;
+    /** The filter last chosen in ScreenActivity, or null while none is. */
+    private ScreenSameCityEventBean mScreen;
     @BindView(R.id.rel_null_data)
     RelativeLayout rel_null_data;
 
@@ -116,6 +118,14 @@ public class SameCityFragment extends MBaseFragment<NewsListPresenter> implement
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
                 LocationUtil.get().stopLocation();
+                // After a filter, pages ask with it in the located city, 10 rows per page as its first page.
+                if (mScreen != null) {
+                    if (aMapLocation != null) {
+                        currentCity = aMapLocation.getCity();
+                    }
+                    getPresenter().getArticleInfoList(mScreen.getArticleInfoType(), mScreen.getChargeStatus(), mScreen.getType(), "" + mScreen.getGameClassifyId(), currentCity, 10, pageNum);
+                    return;
+                }
                 // With no fix the request still goes out, using the city from an earlier fix, or
                 // null if none has arrived yet.
                 if (aMapLocation != null) {
@@ -467,11 +477,12 @@ public class SameCityFragment extends MBaseFragment<NewsListPresenter> implement
 
     /**
      * Only type 5 is handled. It requests page 1 straight away, without a new location fix, in the
-     * city of the last fix; the reply lands in showNewsListDto.
+     * city of the last fix; the reply lands in showNewsListDto. The filter is kept for later pages.
      */
     @Subscribe
     public void screenSameCityEventBeanEventBus(ScreenSameCityEventBean bean) {
         if (bean.getType() == 5) {
+            mScreen = bean;
             pageNum = 1;
             getPresenter().getArticleInfoList(bean.getArticleInfoType(), bean.getChargeStatus(), bean.getType(), "" + bean.getGameClassifyId(), currentCity, 10, pageNum);
         }
