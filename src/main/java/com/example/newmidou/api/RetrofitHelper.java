@@ -185,12 +185,12 @@ public class RetrofitHelper {
                 // intercept. Calling it zero or two times makes OkHttp throw.
                 Response response = chain.proceed(request);
                 if (Httputils.isNetworkConnected()) {
-                    response.newBuilder()
+                    response = response.newBuilder()
                             .removeHeader("Pragma")
                             .build();
 
                 } else {
-                    response.newBuilder()
+                    response = response.newBuilder()
                             .removeHeader("Pragma")
                             .build();
                 }
