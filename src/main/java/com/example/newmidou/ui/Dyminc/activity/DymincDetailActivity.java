@@ -260,6 +260,8 @@ public class DymincDetailActivity extends MBaseActivity<DymincDetailPresenter> i
                         if (!Hawk.get("is_login", false).booleanValue()) {
                             LoginActivity.open(this.mContext);
                             return;
+                        } else if (this.bean == null) {
+                            return;
                         } else if (CheckUtil.checkEqual(this.bean.getUserId() + "", Hawk.get("userId", 0L) + "")) {
                             this.mContext.showToast("无法关注自己");
                             return;
@@ -276,6 +278,8 @@ public class DymincDetailActivity extends MBaseActivity<DymincDetailPresenter> i
                         if (!isLogin()) {
                             showToast("请登录！");
                             return;
+                        } else if (this.bean == null) {
+                            return;
                         } else if (!CheckUtil.checkEqual(this.bean.getUserId() + "", String.valueOf((Object) Hawk.get("userId")))) {
                             // 3 is the complaint kind passed for a dynamic. The int id is widened
                             // to long through a string round trip.
@@ -290,6 +294,8 @@ public class DymincDetailActivity extends MBaseActivity<DymincDetailPresenter> i
                 }
             } else if (!Hawk.get("is_login", false).booleanValue()) {
                 LoginActivity.open(this.mContext);
+            } else if (this.bean == null) {
+                return;
             } else if (!Utils.isFastClick()) {
                 showErrorMessage("请勿频繁快速点击");
             } else {
