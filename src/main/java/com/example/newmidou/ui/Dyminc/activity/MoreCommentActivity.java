@@ -125,6 +125,9 @@ public class MoreCommentActivity extends MBaseActivity<MoreCommentPresenter> imp
             public void onClick(View v) {
                 // commentBean is set only by a successful showComment, so this needs a loaded
                 // comment.
+                if (MoreCommentActivity.this.commentBean == null) {
+                    return;
+                }
                 PersonActivity.open(MoreCommentActivity.this.mContext, MoreCommentActivity.this.commentBean.getUserId());
             }
         });
@@ -156,6 +159,9 @@ public class MoreCommentActivity extends MBaseActivity<MoreCommentPresenter> imp
                     }
                     MoreCommentActivity.this.mDialog.setOnClickReplyListenter(new CommentDialog.onClickReplyListenter() {
                         public void onClick(String editText) {
+                            if (MoreCommentActivity.this.commentBean == null) {
+                                return;
+                            }
                             ((MoreCommentPresenter) MoreCommentActivity.this.getPresenter()).addCommentInfo(MoreCommentActivity.this.type, MoreCommentActivity.this.dynamicId, editText, 2, MoreCommentActivity.this.commentBean.getUserId(), commonId);
                         }
                     });
@@ -225,6 +231,7 @@ public class MoreCommentActivity extends MBaseActivity<MoreCommentPresenter> imp
             this.mRefresh.finishRefreshLoadingMore();
             return;
         }
+        this.mRefresh.finishRefreshLoadingMore();
         showToast(secondDynamicCommonDto.getMessage());
     }
 
