@@ -252,6 +252,7 @@ public class ReleaseDymincActivity extends MBaseActivity<ReleaseDymincPresenter>
                 content = etContent.getText().toString();
                 // The media state decides the type: images give 2 and video gives 3. Text alone
                 // gives 1 only when nothing is attached.
+                posType = 0;
                 if(vedioStuda==1){
                     posType=2;
                 }else if(vedioStuda==2){
@@ -284,6 +285,11 @@ public class ReleaseDymincActivity extends MBaseActivity<ReleaseDymincPresenter>
                         @Override
                         public void onLocationChanged(AMapLocation aMapLocation) {
                             LocationUtil.get().stopLocation();//停止定位
+                            if (aMapLocation == null) {
+                                dismissLoading();
+                                showToast("您未打开定位权限，请前往打开定位权限");
+                                return;
+                            }
                             getPresenter().getaddDynamic(posType, content, url, address, aMapLocation.getLatitude() + "", aMapLocation.getLongitude() + "", thumbnail);
                         }
                     });
@@ -375,9 +381,9 @@ public class ReleaseDymincActivity extends MBaseActivity<ReleaseDymincPresenter>
         }
         //选择评论回调到发布页的图片
         if (requestCode == REQUEST_CODE_CHOOSE_COMMENT) {
-            // Only the first selected item decides. A path containing ".mp4" or "media" is handled
-            // as a video, and the rest of the selection is ignored.
-            if (PictureSelector.obtainMultipleResult(data).get(0).getPath().contains(".mp4") || PictureSelector.obtainMultipleResult(data).get(0).getPath().contains("media")) {
+            // Only the first selected item decides. A path containing ".mp4" or a content Uri of a
+            // video type is handled as a video, and the rest of the selection is ignored.
+            if (PictureSelector.obtainMultipleResult(data).get(0).getPath().contains(".mp4") || String.valueOf(getContentResolver().getType(Uri.parse(PictureSelector.obtainMultipleResult(data).get(0).getPath()))).startsWith("video/")) {
                 // A video is accepted only into an empty grid.
                 if (datas.size() > 0) {
                     showToast("视频与图片不能同时上传");
@@ -396,6 +402,10 @@ public class ReleaseDymincActivity extends MBaseActivity<ReleaseDymincPresenter>
                         // The size is parsed back from videoUrl below, so videoUrl must end with
                         // this suffix.
                         String bitUrl = "/_w" + media.getFrameAtTime().getWidth() + "/_h" + media.getFrameAtTime().getHeight();
+                        try {
+                            media.release();
+                        } catch (Exception e) {
+                        }
                         showLoading(true);
                         String getRealPathFromUri = RealPathFromUriUtils.getRealPathFromUri(mContext, Uri.parse(path));
                         // Falls back to the picker path when the Uri cannot be resolved to a file
