@@ -29,9 +29,9 @@ public class ReplyAdapter extends MutiRecyclerAdapter<SecondDynamicCommonDto.Dat
     }
 
     /**
-     * A static nested class can only reach the adapter's static listener, not per-instance state.
+     * An inner class, so each holder reaches the listener of the adapter that created it.
      */
-    static class ViewHolder extends BaseViewHolder<SecondDynamicCommonDto.DataDTO.GetSecondDynamicCommonListDTO.GetSecondDynamicCommonDtosDTO> {
+    class ViewHolder extends BaseViewHolder<SecondDynamicCommonDto.DataDTO.GetSecondDynamicCommonListDTO.GetSecondDynamicCommonDtosDTO> {
         @BindView(R.id.iv_avatar)
         CircleImageView mIvAvatar;
         @BindView(R.id.tv_name)
@@ -72,14 +72,13 @@ public class ReplyAdapter extends MutiRecyclerAdapter<SecondDynamicCommonDto.Dat
         }
     }
     /**
-     * Because this field is static, one listener is shared by every ReplyAdapter, and the last
-     * setListener call wins for all lists.
+     * Each ReplyAdapter holds its own listener.
      */
-    private static onItemLongClickListener listener;
+    private onItemLongClickListener listener;
 
     public void setListener(onItemLongClickListener listener) {
-        // Assigns the shared static field, so this also replaces the listener of other instances.
-        ReplyAdapter.listener = listener;
+        // Assigns this adapter's own listener only.
+        this.listener = listener;
     }
 
     /**
