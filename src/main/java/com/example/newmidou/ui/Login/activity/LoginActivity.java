@@ -231,7 +231,7 @@ public class LoginActivity extends MBaseActivity<LoginPresenter> implements Logi
         if (bean.getMessage().equals("ok")) {
             GenerateTestUserSig.genTestUserSig("" + bean.getData().getId());
             // The session is stored and navigation happens only after the IM login succeeds. On an
-            // IM error the result is only logged and the user stays on this screen.
+            // IM error a message is shown and the user stays on this screen.
             TUILogin.login("" + bean.getData().getId(), bean.getData().getUserSig(), new V2TIMCallback() {
                 @Override
                 public void onSuccess() {
@@ -273,6 +273,7 @@ public class LoginActivity extends MBaseActivity<LoginPresenter> implements Logi
                 @Override
                 public void onError(int i, String s) {
                     Log.i("olj",i+s);
+                    ToastUtil.toastShortMessage("Error code = " + i + ", desc = " + s);
                 }
             });
 
