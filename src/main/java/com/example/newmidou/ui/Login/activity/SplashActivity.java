@@ -37,6 +37,8 @@ public class SplashActivity extends MBaseActivity<BasePresenter> implements Base
 
     private boolean isInflate = false;
 
+    private Handler mHandler = new Handler();
+
     private ImageView bannerImage;
     Runnable mViewCome = new Runnable() {
 
@@ -120,6 +122,7 @@ public class SplashActivity extends MBaseActivity<BasePresenter> implements Base
         mCountDownTimer.cancel();
         mCountDownTimer = null;
         Kalle.cancel("banner");
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -153,8 +156,10 @@ public class SplashActivity extends MBaseActivity<BasePresenter> implements Base
         mBtnJump.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Stops the countdown so it cannot navigate a second time.
+                // Stops the countdown and the pending delayed launch so neither can navigate a
+                // second time.
                 countDownTimer.cancel();
+                mHandler.removeCallbacksAndMessages(null);
                 startActivity();
             }
         });
@@ -163,7 +168,7 @@ public class SplashActivity extends MBaseActivity<BasePresenter> implements Base
     private void lunchBanner() {
         // first_in defaults to true, so the guide shows until that key is written as false.
         if ((Boolean) Hawk.get("first_in", true)) {
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     GuideActivity.open(mContext);
@@ -171,7 +176,7 @@ public class SplashActivity extends MBaseActivity<BasePresenter> implements Base
                 }
             }, 3000);
         } else {
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     startActivity();
