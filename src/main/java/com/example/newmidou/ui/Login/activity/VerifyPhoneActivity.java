@@ -301,9 +301,12 @@ public class VerifyPhoneActivity extends MBaseActivity<VerifyPhonePresenter>  im
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // This repeats the granted branch of requestPermission. The outcome depends on whether a
-        // location comes back, not on grantResults.
-        if (requestCode==REQUEST_CODE_PERMISSION){//返回权限的情况
+        // This repeats the granted branch of requestPermission once location permission is held.
+        if (requestCode==REQUEST_CODE_PERMISSION
+                && !EasyPermissions.hasPermissions(mContext, Manifest.permission.ACCESS_COARSE_LOCATION)){
+            dismissLoading();
+            showToast("您未打开定位权限，请前往打开定位权限");
+        }else if (requestCode==REQUEST_CODE_PERMISSION){//返回权限的情况
             String mphone =etPhone.getText().toString();
             String code =etSms.getText().toString();
             String password =etPassowrd.getText().toString();
@@ -393,7 +396,7 @@ public class VerifyPhoneActivity extends MBaseActivity<VerifyPhonePresenter>  im
 
                 @Override
                 public void onError(int code, String desc) {
-
+                    ToastUtil.toastShortMessage("Error code = " + code + ", desc = " + desc);
                 }
             });
         } else {
