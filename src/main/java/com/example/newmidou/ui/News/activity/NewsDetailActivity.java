@@ -213,6 +213,7 @@ public class NewsDetailActivity extends MBaseActivity<NewsDetailPresenter> imple
     private void initData() {
         showLoading();
         getPresenter().getArticleInfoDetails(newsId);
+        commentPageNum = 1;
         getPresenter().getOneDynamicCommon(newsId, 2, commentPageNum, 10);
     }
 
@@ -858,6 +859,10 @@ public class NewsDetailActivity extends MBaseActivity<NewsDetailPresenter> imple
             //结束刷新加载
             mRefLayout.finishRefreshLoadingMore();
         } else {
+            if (commentPageNum > 1) {
+                commentPageNum--;
+            }
+            mRefLayout.finishRefreshLoadingMore();
             showToast(comment.getMessage());
         }
     }
