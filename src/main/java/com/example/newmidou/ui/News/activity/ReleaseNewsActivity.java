@@ -194,6 +194,8 @@ public class ReleaseNewsActivity extends MBaseActivity<ReleaseNewsPresenter> imp
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
+        // requestPermissionsMain opens the picker itself once every permission is granted.
+        if (requestCode == REQUEST_CODE_PERMISSION_2) return;
 
         if (posType == 1) {
             PictureUtils.openAluamOne(this, REQUEST_CODE_CHOOSE_COMMENT_IMAGE);//选择图片封面
@@ -267,6 +269,11 @@ public class ReleaseNewsActivity extends MBaseActivity<ReleaseNewsPresenter> imp
                 MediaMetadataRetriever media1 = new MediaMetadataRetriever();
                 media1.setDataSource(mContext, Uri.parse(path));// videoPath 本地视频的路径
                 Bitmap localBitmap = media1.getFrameAtTime();// 得到视频第一帧的图片
+                try {
+                    media1.release();
+                } catch (Exception e) {
+                    Log.e("ReleaseNews", "retriever release", e);
+                }
                 String pathVideo = BitmapUtils.saveBitmap("dynamic_cover", localBitmap);//封面本地地址
                 String localPath = path;
                 // The frame size is put into the upload key as "/_w<width>/_h<height>", so the
@@ -325,7 +332,7 @@ public class ReleaseNewsActivity extends MBaseActivity<ReleaseNewsPresenter> imp
                                 mVideoPlayer.setLayoutParams(linearParams);
                                 mRlVideo.setVisibility(View.VISIBLE);
                                 // 清除缓存
-                                BitmapUtils.deleteFile("news_cover");
+                                BitmapUtils.deleteFile("dynamic_cover");
                                 PictureUtils.clearCache(mContext);
                             }
 
@@ -606,6 +613,12 @@ public class ReleaseNewsActivity extends MBaseActivity<ReleaseNewsPresenter> imp
 
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
 
     @Override
@@ -648,7 +661,8 @@ public class ReleaseNewsActivity extends MBaseActivity<ReleaseNewsPresenter> imp
     }
 
     private void setSkillData() {
-
+        options1Items.clear();
+        options2Items.clear();
 
         for (int j = 0; j < gamalist.size(); j++) {
             options1Items.add(gamalist.get(j).getClassifyName());
