@@ -202,6 +202,10 @@ public class ReleaseNewsVedioActivity extends MBaseActivity<ReleaseNewsPresenter
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> list) {
+        // The annotated requestPermissionsMain runs again once all permissions are granted.
+        if (requestCode == REQUEST_CODE_PERMISSION_2) {
+            return;
+        }
         if (posType == 1) {
             PictureUtils.openAluamOne(ReleaseNewsVedioActivity.this, REQUEST_CODE_CHOOSE_COMMENT_IMAGE);
         } else {
@@ -270,6 +274,11 @@ public class ReleaseNewsVedioActivity extends MBaseActivity<ReleaseNewsPresenter
             String cover_path = BitmapUtils.saveBitmap("dynamic_cover", bitmap);
             //  视频播放控件设置视频尺寸比例，添加后在视频播放时会按照这个比例，我这里使用的是视频的原始宽高
             String suffix_img_scale = "/_w" + retr.getFrameAtTime().getWidth() + "/_h" + retr.getFrameAtTime().getHeight();
+            try {
+                retr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
 
             showLoading(true);
             // Falls back to the raw picker path when it cannot be resolved to a file path.
@@ -326,7 +335,7 @@ public class ReleaseNewsVedioActivity extends MBaseActivity<ReleaseNewsPresenter
                             }
                             mVideoPlayer.setLayoutParams(layoutParams);
                             mRlVideo.setVisibility(View.VISIBLE);
-                            BitmapUtils.deleteFile("news_cover");
+                            BitmapUtils.deleteFile("dynamic_cover");
                             PictureUtils.clearCache(mContext);
                         }
 
