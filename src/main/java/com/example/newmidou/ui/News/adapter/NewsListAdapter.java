@@ -103,6 +103,7 @@ public class NewsListAdapter extends MutiRecyclerAdapter<NewsListDto.DataDTO.Art
         TextView tv_read;
         @BindView(R.id.tv_skills_certification)
         TextView tv_skills_certification;
+        private NewsListDto.DataDTO.ArticleInfoListDTO mBoundData;
 
         public ViewHolder(View itemView, Context mContext) {
             super(itemView);
@@ -162,7 +163,8 @@ public class NewsListAdapter extends MutiRecyclerAdapter<NewsListDto.DataDTO.Art
          **/
         @Override
         public void build(NewsListDto.DataDTO.ArticleInfoListDTO data, int position) {
-            Log.i("olj", data.getCoverImg());
+            mBoundData = data;
+            Log.i("olj", "" + data.getCoverImg());
             /**是自己不展示关注按钮*/
             if (!CheckUtil.checkEqual("" + data.getUserId(), "" + Hawk.get("userId"))) {
                 // Both ids are compared as text, so they match whenever their string forms match,
@@ -261,7 +263,7 @@ public class NewsListAdapter extends MutiRecyclerAdapter<NewsListDto.DataDTO.Art
                     w = Integer.parseInt(data.getArticleUrl().substring(data.getArticleUrl().indexOf("/_w") + 3, data.getArticleUrl().lastIndexOf("/_h")));
                     h = Integer.parseInt(data.getArticleUrl().substring(data.getArticleUrl().indexOf("/_h") + 3));
                     GlideUtil.loadPicture(data.getCoverImg(), controller.getThumb());
-                    LinearLayout.LayoutParams videoParams = (LinearLayout.LayoutParams) mVideoPlayer.getLayoutParams();
+                    ViewGroup.LayoutParams videoParams = mVideoPlayer.getLayoutParams();
 
                     // Portrait videos get a fixed 480x700 box. Landscape ones fill the width and
                     // keep the aspect ratio over 80 px less than the screen: on a 1080 px screen a
@@ -289,9 +291,12 @@ public class NewsListAdapter extends MutiRecyclerAdapter<NewsListDto.DataDTO.Art
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                                    if (mBoundData != data) {
+                                        return;
+                                    }
                                     controller.getThumb().setImageBitmap(resource);
 
-                                    FrameLayout.LayoutParams videoParams = (FrameLayout.LayoutParams) mVideoPlayer.getLayoutParams();
+                                    ViewGroup.LayoutParams videoParams = mVideoPlayer.getLayoutParams();
                                     if (resource.getHeight() > resource.getWidth()) {
                                         videoParams.width = 480;
                                         videoParams.height = 700;
@@ -329,6 +334,9 @@ public class NewsListAdapter extends MutiRecyclerAdapter<NewsListDto.DataDTO.Art
                             btn_buy_tutorial.setText("立即购买/" + data.getPrice() + "元");
                             mVideoPlayer.pause();
                         }
+                    } else {
+                        controller.setEnable(true);
+                        mVideoPlayer.setVideoController(controller);
                     }
 
                 } else {
