@@ -188,6 +188,7 @@ public class BusinessDetailActivity extends MBaseActivity<BusinessPresenter> imp
 
               // The time is cast to long before formatting, which drops any fractional part.
               mTvTime.setText(GetTimeAgo.timeStamp2Date((long)detail.getData().getOrderDetail().getCreateTime(),""));
+            if (detail.getData().getEvaluation() != null){
             mTvCommTime.setText(GetTimeAgo.timeStamp2Date((long)detail.getData().getEvaluation().getCreateTime(),""));
             GlideUtil.loadPicture(detail.getData().getEvaluation().getAvatar(), mIvAvatar, R.drawable.default_image);
 
@@ -197,6 +198,7 @@ public class BusinessDetailActivity extends MBaseActivity<BusinessPresenter> imp
             mIvScore.setStar((int) detail.getData().getEvaluation().getStart());
 
             mTvContent.setText(detail.getData().getEvaluation().getCommentContent());
+            }
 
          }else {
              showErrorMessage(detail.getMessage());
