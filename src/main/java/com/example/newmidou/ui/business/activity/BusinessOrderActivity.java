@@ -70,6 +70,10 @@ public class BusinessOrderActivity extends MBaseActivity<OrderSkillPresenter> im
      */
     private int pageNumber = 1;
     /**
+     * Set while a load-more request is pending, so a failed one can step pageNumber back.
+     */
+    private boolean mLoadingMore;
+    /**
      * Filter sent with every list request: the lin_all tab sets 1, lin_comment 3 and lin_resund 4.
      */
     private int status = 1;
@@ -150,6 +154,7 @@ public class BusinessOrderActivity extends MBaseActivity<OrderSkillPresenter> im
                 // The page is advanced before the request. For example, after the first page, a
                 // pull-up asks for page 2.
                 pageNumber = pageNumber + 1;
+                mLoadingMore = true;
                 getPresenter().getMyOrderList(status, pageNumber, 10, 2);
             }
         });
@@ -171,6 +176,7 @@ public class BusinessOrderActivity extends MBaseActivity<OrderSkillPresenter> im
         mOrderListAdapter.setonViewItemClick(new BusinessOrderListAdapter.onViewItemClick() {
             @Override
             public void onJuRefudClick(int position) {
+                long orderId = datalist.get(position).getId().intValue();
 
                 // Refusal passes 2 as the second argument of getWhetherToRefund; onCommitRefud
                 // passes 1 for agreement.
@@ -178,9 +184,9 @@ public class BusinessOrderActivity extends MBaseActivity<OrderSkillPresenter> im
                 hintDialog.setCallback(new HintDialog.Callback() {
                     @Override
                     public void callback() {
-                        // The row is looked up by the captured position when the dialog is
-                        // confirmed, so it reads whatever datalist holds at that moment.
-                        getPresenter().getWhetherToRefund((long) datalist.get(position).getId().intValue(), 2);
+                        // The order id is taken when the dialog opens, so a reload of datalist
+                        // meanwhile does not change which order is decided.
+                        getPresenter().getWhetherToRefund(orderId, 2);
                     }
 
                     @Override
@@ -194,11 +200,12 @@ public class BusinessOrderActivity extends MBaseActivity<OrderSkillPresenter> im
 
             @Override
             public void onCommitRefud(int position) {
+                long orderId = datalist.get(position).getId().intValue();
                 HintDialog hintDialog = new HintDialog(mContext, "提示", "确定同意退款吗？", new String[]{"取消", "确定"});
                 hintDialog.setCallback(new HintDialog.Callback() {
                     @Override
                     public void callback() {
-                        getPresenter().getWhetherToRefund((long) datalist.get(position).getId().intValue(), 1);
+                        getPresenter().getWhetherToRefund(orderId, 1);
                     }
 
                     @Override
@@ -216,6 +223,7 @@ public class BusinessOrderActivity extends MBaseActivity<OrderSkillPresenter> im
         // Only the message "ok" counts as success. Any other message is shown as a toast, and the
         // current rows stay as they are.
         if (orderSkill.getMessage().equals("ok")) {
+            mLoadingMore = false;
             // Page 1 replaces the shown rows; later pages are added to them.
             if (pageNumber == 1) {
                 datalist.clear();
@@ -224,16 +232,24 @@ public class BusinessOrderActivity extends MBaseActivity<OrderSkillPresenter> im
             mOrderListAdapter.notifyDataSetChanged();
             // The refresh view is given the number of rows in this response.
             mRefLayout.onLoad(orderSkill.getData().size());
-            // An empty response shows the empty view. A non-empty one hides it through
+            // An empty list shows the empty view. A non-empty one hides it through
             // hideLoading.
-            if (orderSkill.getData().size() == 0) {
+            if (datalist.size() == 0) {
                 mLlEmpty.setVisibility(View.VISIBLE);
             } else {
                 hideLoading();
             }
         } else {
+            rollbackLoadMore();
             mContext.showToast(orderSkill.getMessage());
         }
+    }
+
+    private void rollbackLoadMore() {
+        if (mLoadingMore && pageNumber > 1) {
+            pageNumber = pageNumber - 1;
+        }
+        mLoadingMore = false;
     }
 
     @Override
@@ -257,12 +273,13 @@ public class BusinessOrderActivity extends MBaseActivity<OrderSkillPresenter> im
 
     @Override
     public void showErrorMessage(String message) {
+        rollbackLoadMore();
         showToast(message);
     }
 
     @Override
     public void showErrorMessage(String message, String code, boolean flag) {
-
+        rollbackLoadMore();
     }
 
     /**
