@@ -225,9 +225,11 @@ public class BusinessRefundDetailActivity extends MBaseActivity<BusinessRefundPr
             mTvTime.setText(GetTimeAgo.timeStamp2Date(basemodel.getData().getOrderDetail().getCreateTime(), ""));
             // Each semicolon-separated entry becomes one grid cell, so "x.jpg;y.jpg" gives two
             // images. They are appended to whatever the list already holds.
-            List<String> stringList = Arrays.asList(basemodel.getData().getOrderDetail().getRefundImage().split(";"));
-            imageList.addAll(stringList);
-            mBusinessImageAdapter.notifyDataSetChanged();
+            if (basemodel.getData().getOrderDetail().getRefundImage() != null) {
+                List<String> stringList = Arrays.asList(basemodel.getData().getOrderDetail().getRefundImage().split(";"));
+                imageList.addAll(stringList);
+                mBusinessImageAdapter.notifyDataSetChanged();
+            }
 
         } else {
             showToast(basemodel.getMessage());
