@@ -83,7 +83,7 @@ public class BusinessOrderListAdapter extends MutiRecyclerAdapter<OrderSkill.Dat
         @Override
         public void build(OrderSkill.DataDTO data, int position) {
             if (data.getTopImage()==null||CheckUtil.isNull(data.getTopImage())) {
-                GlideUtil.loadRoundPicture(Arrays.asList(data.getDetailPics().split(";")).get(0), mImage, R.drawable.default_image);
+                GlideUtil.loadRoundPicture(data.getDetailPics() == null ? "" : Arrays.asList(data.getDetailPics().split(";")).get(0), mImage, R.drawable.default_image);
             } else {
                 GlideUtil.loadRoundPicture(Arrays.asList(data.getTopImage().split(";")).get(0), mImage, R.drawable.default_image);
 
@@ -103,7 +103,7 @@ public class BusinessOrderListAdapter extends MutiRecyclerAdapter<OrderSkill.Dat
                 mLnRecommed.setVisibility(View.GONE);
             }
             // Status codes 2 to 8 each set a label, and only 4 (退款中) shows the two refund buttons.
-            // Any other code changes neither the label nor the buttons.
+            // Any other code clears the label and hides the buttons.
             if (data.getStatus() == 2) {
                 mTvStatus.setText("待评价");
                 mJuRefud.setVisibility(View.GONE);
@@ -130,6 +130,10 @@ public class BusinessOrderListAdapter extends MutiRecyclerAdapter<OrderSkill.Dat
                 mCommitRefud.setVisibility(View.GONE);
             } else if (data.getStatus() == 8) {
                 mTvStatus.setText("申诉中");
+                mJuRefud.setVisibility(View.GONE);
+                mCommitRefud.setVisibility(View.GONE);
+            } else {
+                mTvStatus.setText("");
                 mJuRefud.setVisibility(View.GONE);
                 mCommitRefud.setVisibility(View.GONE);
             }
