@@ -83,8 +83,8 @@ public class BlackListActivity extends Activity {
         mBlackListAdapter.setOnClickBlackListener(new BlackListAdapter.onClickBlackListener() {
             @Override
             public void onClick(int position) {
-                // The position and user id are read at tap time. The row at that position is
-                // removed only after the server confirms.
+                // The position and user id are read at tap time. The tapped row is removed only
+                // after the server confirms.
                 cancelMuteBlack(position, type, roomId, datalist.get(position).getUserId());
             }
         });
@@ -140,6 +140,7 @@ public class BlackListActivity extends Activity {
 
     public void cancelMuteBlack(int position, int type, int roomId, int userId) {
 
+        final BlackorForbidden.DataDTO item = datalist.get(position);
         Flowable<Basemodel> mapFlowable = mRetrofitHelper.cancelMuteBlack(type, roomId, userId);
         Disposable disposable = mRetrofitHelper.startObservable(mapFlowable, new ResourceSubscriber<Basemodel>() {
             @Override
@@ -148,7 +149,7 @@ public class BlackListActivity extends Activity {
                 // list.
                 if (basemodel.getMessage().equals("ok")) {
                     showToast("解除成功");
-                    datalist.remove(position);
+                    datalist.remove(item);
                     mBlackListAdapter.notifyDataSetChanged();
                 } else {
                     showToast(basemodel.getMessage());
