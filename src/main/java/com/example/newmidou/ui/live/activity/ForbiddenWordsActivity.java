@@ -84,8 +84,8 @@ public class ForbiddenWordsActivity extends Activity {
         mForbiddenWordsAdapter.setOnClickBlackListener(new ForbiddenWordsAdapter.onClickBlackListener() {
             @Override
             public void onClick(int postion) {
-                // The click position indexes datalist. The same index is removed once the server
-                // confirms.
+                // The click position indexes datalist. The row at that index is removed once the
+                // server confirms.
                 cancelMuteBlack(postion, type, roomId, datalist.get(postion).getUserId());
             }
         });
@@ -146,14 +146,15 @@ public class ForbiddenWordsActivity extends Activity {
      */
 
     public void cancelMuteBlack(int postion, int type, int roomId, int userId) {
+        final BlackorForbidden.DataDTO item = datalist.get(postion);
         Flowable<Basemodel> flowable = mRetrofitHelper.cancelMuteBlack(type, roomId, userId);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel basemodel) {
                 if (basemodel.getMessage().equals("ok")) {
                     showToast("解除成功");
-                    // Removes the row by the index captured when it was clicked.
-                    datalist.remove(postion);
+                    // Removes the row that was at the clicked index when it was clicked.
+                    datalist.remove(item);
                     mForbiddenWordsAdapter.notifyDataSetChanged();
                 } else {
                     showToast(basemodel.getMessage());
