@@ -48,6 +48,8 @@ public class RecordLiveActivity extends MBaseActivity<RecordLivePresenter> imple
     private RecordLiveAdapter mRecordLiveAdapter;
     // Page 1 means the next response replaces the list. Higher pages append to it.
     private int pageNum = 1;
+    // The page most recently requested. It becomes pageNum once its response is ok.
+    private int requestPage = 1;
     private int userId;
 
     @Override
@@ -93,17 +95,17 @@ public class RecordLiveActivity extends MBaseActivity<RecordLivePresenter> imple
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
                 // Resetting to page 1 makes showRecord clear old rows.
-                pageNum = 1;
-                getPresenter().getRoomPlaybackList(10, pageNum, null, Long.parseLong(userId + ""), 0);
+                requestPage = 1;
+                getPresenter().getRoomPlaybackList(10, requestPage, null, Long.parseLong(userId + ""), 0);
             }
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // The page is advanced before the request. For example, after page 2 the next load
-                // asks for page 3.
-                pageNum += 1;
-                getPresenter().getRoomPlaybackList(10, pageNum, null, Long.parseLong(userId + ""), 0);
+                // The page is advanced only when the response is ok. For example, after page 2 the
+                // next load asks for page 3.
+                requestPage = pageNum + 1;
+                getPresenter().getRoomPlaybackList(10, requestPage, null, Long.parseLong(userId + ""), 0);
             }
         });
 
@@ -163,6 +165,7 @@ public class RecordLiveActivity extends MBaseActivity<RecordLivePresenter> imple
     public void showRecord(RecordList recordList) {
         if (recordList.getMessage().equals("ok")) {
             // Reads the field at response time, so a refresh that returns clears the list.
+            pageNum = requestPage;
             if (pageNum == 1) {
                 mDataDTOS.clear();
             }
