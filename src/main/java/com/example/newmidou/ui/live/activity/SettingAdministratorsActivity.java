@@ -82,6 +82,7 @@ public class SettingAdministratorsActivity extends Activity {
                         if(type==1){
                             // Dialog choice 1 sends request type 2 for the tapped user. Choice 2
                             // only closes the dialog.
+                            mAdminDialog.dismiss();
                             setAdmin(position,2,roomId,mlists.get(position).getUserId());
                         }else if(type==2){
                             mAdminDialog.dismiss();
