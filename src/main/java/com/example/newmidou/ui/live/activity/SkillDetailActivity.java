@@ -44,8 +44,7 @@ public class SkillDetailActivity extends Activity {
     private CompositeDisposable                     mDisposables;
     private Toast mToast;
     /**
-     * Stays 0 until a successful load sets it, so a tap before the response arrives opens the
-     * detail with id 0.
+     * Stays 0 until a successful load sets it, and taps on the content are ignored while it is 0.
      */
     private int id;
     private int roomId;
@@ -83,6 +82,7 @@ public class SkillDetailActivity extends Activity {
             public void onClick(View view) {
                 // Passes the record id from the last successful load together with the userId from
                 // the intent.
+                if (id == 0) return;
                 HomeDetailActivity.open(SkillDetailActivity.this,id,userId);
             }
         });
