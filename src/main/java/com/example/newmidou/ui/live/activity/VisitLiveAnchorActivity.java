@@ -194,9 +194,13 @@ public class VisitLiveAnchorActivity extends MLVBBaseActivity {
         // onDestroy removes it.
         handler.postDelayed(runnable, 5000);
 
-        //发送系统提示消息
-        sendBarrage(createBarrageModel("示例应用官方倡导绿色聊天,禁止发布" +
-                "包含色情/违法/违规等不良信息，对于发布违规用户，官方将采取禁言或封号处理!"));
+        //显示系统提示消息
+        TUIBarrageMsgEntity notice = new TUIBarrageMsgEntity();
+        notice.userName = "";
+        notice.content = "示例应用官方倡导绿色聊天,禁止发布" +
+                "包含色情/违法/违规等不良信息，对于发布违规用户，官方将采取禁言或封号处理!";
+        mMsgList.add(notice);
+        mAdapter.notifyDataSetChanged();
 
         chatRoomDetail(roomId);
 
@@ -295,6 +299,9 @@ public class VisitLiveAnchorActivity extends MLVBBaseActivity {
                 shareDialog.setListener(new ShareDialog.onItemClickListener() {
                     @Override
                     public void onClick(int position) {
+                        if (mDataDTO == null) {
+                            return;
+                        }
                         ShareParams shareParams = new ShareParams();
 
                         // Positions 1, 2 and 5 first load the cover as a Bitmap and share its
@@ -640,8 +647,8 @@ public class VisitLiveAnchorActivity extends MLVBBaseActivity {
                     mRoomUserDTOS.clear();
                     if (baseModel.getData().getRoomUser() != null) {
                         mRoomUserDTOS.addAll(baseModel.getData().getRoomUser());
-                        mUserListAdapter.notifyDataSetChanged();
                     }
+                    mUserListAdapter.notifyDataSetChanged();
 
                     // A room status of 2 closes this screen. onBackPressed also removes the IM
                     // listener.
@@ -742,6 +749,7 @@ public class VisitLiveAnchorActivity extends MLVBBaseActivity {
             @Override
             public void onNext(Follow baseModel) {
                 if (baseModel.getMessage().equals("ok")) {
+                    isFollow = 1;
                     mBtnFollow.setText("已关注");
                 } else {
                     showToast(baseModel.getMessage());
@@ -814,10 +822,11 @@ public class VisitLiveAnchorActivity extends MLVBBaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The server exit is requested here, and super.onKeyDown still runs. The default back
-        // handling therefore goes ahead without waiting for quitRoom's reply.
+        // The server exit is requested here and the key is consumed. The screen closes through
+        // onBackPressed once quitRoom's reply confirms the exit.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             quitRoom(roomId);
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -871,6 +880,9 @@ public class VisitLiveAnchorActivity extends MLVBBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mSimpleListener != null) {
+            V2TIMManager.getInstance().removeSimpleMsgListener(mSimpleListener);
+        }
         dispose();
         // This is what stops the user-list poll. The runnable keeps reposting itself until this
         // call.
