@@ -75,6 +75,18 @@ public class AllLiveActivity extends MBaseActivity<AllLivePresenter> implements 
     private int pageNum=1;
     private int pageSize=10;
     /**
+     * Game id of the live list currently shown, -1 for all games.
+     */
+    private int mLiveGameId=-1;
+    /**
+     * Filter event of the playback list currently shown, null when unfiltered.
+     */
+    private MessageEvent mRecordFilter;
+    /**
+     * Live room whose room-user request is in flight.
+     */
+    private ChatRoomList.DataDTO mClickedRoom;
+    /**
      * Holds the active tab label. Live-list taps act only while it is "正在直播", and the label is
      * passed to ScreenLiveActivity.
      */
@@ -135,12 +147,15 @@ public class AllLiveActivity extends MBaseActivity<AllLivePresenter> implements 
             pageNum=1;
             int gameId = Integer.parseInt(event.getGameId() + "");
             // A gameId of 0 requests all games (-1)
-            getPresenter().chatRoomList(event.getGameId() == 0 ? -1 : gameId, pageNum, 10);
+            mLiveGameId = event.getGameId() == 0 ? -1 : gameId;
+            getPresenter().chatRoomList(mLiveGameId, pageNum, 10);
         }else if (event.getCode()==500673){
             pageNum=1;
+            mRecordFilter=event;
             getPresenter().getRoomPlaybackList(pageSize, pageNum, event.getGameId(), null, event.getChargeStatus());
         }else if (event.getCode()==50045){
             pageNum=1;
+            mRecordFilter=null;
             getPresenter().getRoomPlaybackList(pageSize, pageNum, null, null,0);
         }
     }
@@ -152,6 +167,7 @@ public class AllLiveActivity extends MBaseActivity<AllLivePresenter> implements 
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
                 pageNum=1;
+                mLiveGameId=-1;
                 getPresenter().chatRoomList(-1,pageNum,pageSize);
             }
 
@@ -161,7 +177,7 @@ public class AllLiveActivity extends MBaseActivity<AllLivePresenter> implements 
                 super.onLoadMore(refreshLayout);
                 // Any pageNum other than 1 makes showAllList append to the list.
                 pageNum++;
-                getPresenter().chatRoomList(-1,pageNum,pageSize);
+                getPresenter().chatRoomList(mLiveGameId,pageNum,pageSize);
 
             }
         });
@@ -170,6 +186,7 @@ public class AllLiveActivity extends MBaseActivity<AllLivePresenter> implements 
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
                 pageNum=1;
+                mRecordFilter=null;
                 getPresenter().getRoomPlaybackList(pageSize, pageNum, null, null,0);
             }
 
@@ -177,7 +194,11 @@ public class AllLiveActivity extends MBaseActivity<AllLivePresenter> implements 
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 pageNum++;
-                getPresenter().getRoomPlaybackList(pageSize, pageNum, null, null,0);
+                if (mRecordFilter == null) {
+                    getPresenter().getRoomPlaybackList(pageSize, pageNum, null, null,0);
+                } else {
+                    getPresenter().getRoomPlaybackList(pageSize, pageNum, mRecordFilter.getGameId(), null, mRecordFilter.getChargeStatus());
+                }
 
             }
         });
@@ -191,6 +212,7 @@ public class AllLiveActivity extends MBaseActivity<AllLivePresenter> implements 
                 if (Utils.isFastClick()){
                     // The room is not opened here. It opens in showRoomlist, after the blacklist
                     // check.
+                    mClickedRoom = mDataDTOS.get(position);
                     getPresenter().getRoomUserList(position, mDataDTOS.get(position).getId());
                 }else {
                     showErrorMessage("请勿频繁快速点击");
@@ -247,6 +269,7 @@ public class AllLiveActivity extends MBaseActivity<AllLivePresenter> implements 
                 mtvRecording.setTextColor(getResources().getColor(R.color.text_999999));
                 title="正在直播";
                 pageNum=1;
+                mLiveGameId=-1;
                 getPresenter().chatRoomList(-1, pageNum, pageSize);
                 break;
             case R.id.tv_recording:
@@ -256,6 +279,7 @@ public class AllLiveActivity extends MBaseActivity<AllLivePresenter> implements 
                 mtvRecording.setTextColor(getResources().getColor(R.color.main_text));
                 title="直播回放";
                 pageNum = 1;
+                mRecordFilter=null;
                 getPresenter().getRoomPlaybackList(pageSize, pageNum, null, null,0);
                 break;
             case R.id.tv_cate_name:
@@ -291,6 +315,11 @@ public class AllLiveActivity extends MBaseActivity<AllLivePresenter> implements 
             }
 
         }else {
+            mRefLayout.finishRefreshing();
+            mRefLayout.finishLoadmore();
+            if (pageNum > 1) {
+                pageNum--;
+            }
             showToast(list.getMessage());
         }
     }
@@ -337,12 +366,12 @@ public class AllLiveActivity extends MBaseActivity<AllLivePresenter> implements 
                 if (list.getData().isPullLlack()){
                     showToast("您已被该主播拉黑，无法观看");
                 }else {
-                    // position must still point at the tapped room in mDataDTOS when the response
-                    // arrives. The room id, chat room id and pull URL are read from that entry.
+                    // The room id, chat room id and pull URL are read from the room that was
+                    // tapped.
                     Intent intent = new Intent(this, VisitLiveAnchorActivity.class);
-                    intent.putExtra("roomId", mDataDTOS.get(position).getId());
-                    intent.putExtra("groupId", mDataDTOS.get(position).getChatRoomId());
-                    intent.putExtra("pullUrl", mDataDTOS.get(position).getPullUrl());
+                    intent.putExtra("roomId", mClickedRoom.getId());
+                    intent.putExtra("groupId", mClickedRoom.getChatRoomId());
+                    intent.putExtra("pullUrl", mClickedRoom.getPullUrl());
                     startActivity(intent);
                 }
 
