@@ -98,9 +98,9 @@ public class FullScreeActivity extends MBaseActivity<WebViewPresenter> implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Any exception from pausing is printed and ignored so teardown continues.
+        // Any exception from releasing is printed and ignored so teardown continues.
         try {
-            mVideoPlayer.pause();
+            mVideoPlayer.release();
         } catch (Exception e) {
             e.printStackTrace();
         }
