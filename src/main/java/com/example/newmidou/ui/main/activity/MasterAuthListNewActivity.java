@@ -140,9 +140,11 @@ public class MasterAuthListNewActivity extends MBaseActivity<MasterAuthListPrese
         if (gameClassifyDto2.getMessage().equals("ok")) {
             level1CategoryAdapter.setNewData(gameClassifyDto2.getData().getGameClassList());
 
-            selectCat1(0);
-            String classifyImage = gameClassifyDto2.getData().getGameClassList().get(0).getClassifyImage();
-            GlideUtil.loadRoundPicture(classifyImage,mImageView,0);
+            if (!gameClassifyDto2.getData().getGameClassList().isEmpty()) {
+                selectCat1(0);
+                String classifyImage = gameClassifyDto2.getData().getGameClassList().get(0).getClassifyImage();
+                GlideUtil.loadRoundPicture(classifyImage,mImageView,0);
+            }
         } else {
             showErrorMessage(gameClassifyDto2.getMessage());
         }
