@@ -188,6 +188,12 @@ public class MoreSkillActivity extends MBaseActivity<MoreSkillPresenter> impleme
             mRefLayout.onLoad(skillBean.getData().size());
         } else {
             showToast(skillBean.getMessage());
+            if (pageNumber > 1) {
+                pageNumber--;
+                mRefLayout.finishLoadmore();
+            } else {
+                mRefLayout.finishRefreshing();
+            }
         }
     }
 }
