@@ -218,11 +218,20 @@ public class ScreenLiveActivity extends Activity {
                 break;
             }
             case R.id.tv_reset: {
-                // Sets chargeStatus back to 0, unchecks every parent and shows the first class's
-                // children again.
+                // Sets chargeStatus and the chosen class back to 0, clears the free/fee highlight,
+                // unchecks every class and shows the first class's children again.
                 chargeStatus = 0;
+                gameClassifyId = 0;
+                gameName = "";
+                tvFree.setBackgroundResource(R.drawable.shap_tv_tutorial_selector);
+                tvFee.setBackgroundResource(R.drawable.shap_tv_tutorial_selector);
                 datalist.clear();
-                datalist.addAll(gamelist.get(0).getGetGameClassDtos());
+                if (!gamelist.isEmpty()) {
+                    datalist.addAll(gamelist.get(0).getGetGameClassDtos());
+                }
+                for (int i = 0; i < datalist.size(); i++) {
+                    datalist.get(i).setChecked(false);
+                }
                 for (int i = 0; i < gamelist.size(); i++) {
                     gamelist.get(i).setChecked(false);
                 }
