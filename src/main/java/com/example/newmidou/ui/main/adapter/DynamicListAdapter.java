@@ -100,6 +100,7 @@ public class DynamicListAdapter extends MutiRecyclerAdapter<DynamicListDto.DataD
         RotateVideoView mVideoPlayer;
         @BindView(R.id.ll_diggNum)
         LinearLayout llDiggNum;
+        private SimpleTarget<Bitmap> mThumbTarget;
 
         public ViewHolder(View view, Context mContext) {
             super(view);
@@ -138,6 +139,10 @@ public class DynamicListAdapter extends MutiRecyclerAdapter<DynamicListDto.DataD
 
         @Override
         public void build(DynamicListDto.DataDTO data, int position) {
+            if (mThumbTarget != null) {
+                Glide.with((Context) mContext).clear(mThumbTarget);
+                mThumbTarget = null;
+            }
             RequestOptions options = new RequestOptions()
                     .placeholder(R.drawable.default_image) //图片加载出来前，显示的图片
                     .fallback(R.drawable.default_image) //url为空的时候,显示的图片
@@ -248,7 +253,7 @@ public class DynamicListAdapter extends MutiRecyclerAdapter<DynamicListDto.DataD
                 }catch (Exception e){
                     // When the url yields no size, the thumbnail's own width and height drive the
                     // same layout once it has loaded.
-                    Glide.with((Context) mContext).asBitmap().load(data.getThumbnail()).into(new SimpleTarget<Bitmap>() {
+                    mThumbTarget = Glide.with((Context) mContext).asBitmap().load(data.getThumbnail()).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             controller.getThumb().setImageBitmap(resource);
