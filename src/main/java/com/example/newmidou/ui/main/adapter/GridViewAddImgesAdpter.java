@@ -63,11 +63,11 @@ public class GridViewAddImgesAdpter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // One cell per path plus the add cell, until the count reaches maxImages; then the add
-        // cell is dropped. With 9, 7 paths give 8 cells and 8 paths give 8 cells with no add cell.
+        // One cell per path plus the add cell, until the count exceeds maxImages; then the add
+        // cell is dropped. With 9, 8 paths give 9 cells and 9 paths give 9 cells with no add cell.
         // Null data gives a single add cell.
         int count = datas == null ? 1 : datas.size() + 1;
-        if (count >= maxImages) {
+        if (count > maxImages) {
             count = datas.size();
         }
         return count;
