@@ -63,6 +63,7 @@ public class DynamicListFragment extends MBaseFragment<DynamicListPresenter> imp
     @BindView(R.id.ref_layout)
     public CoustomRefreshView mRefLayout;
     private int pageNum = 1;
+    private int loadedPage = 0;
     private List<DynamicListDto.DataDTO> datalist;
     private DynamicListAdapter mAdapter;
     private LinearLayoutManager manager;
@@ -186,9 +187,9 @@ public class DynamicListFragment extends MBaseFragment<DynamicListPresenter> imp
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // The page is raised before the request, so the reply is appended as page 2, 3 and
-                // so on.
-                pageNum++;
+                // The page is set one past the last loaded page before the request, so the reply
+                // is appended as page 2, 3 and so on.
+                pageNum = loadedPage + 1;
                 getDynamicList();
             }
         });
@@ -211,7 +212,7 @@ public class DynamicListFragment extends MBaseFragment<DynamicListPresenter> imp
                 // and autoPlayVideo checks nothing.
                 firstVisibleItem = manager.findFirstVisibleItemPosition();
                 lastVisibleItem = manager.findLastVisibleItemPosition();
-                visibleCount = lastVisibleItem - firstVisibleItem;
+                visibleCount = lastVisibleItem - firstVisibleItem + 1;
             }
 
             // 播放第一个完整可见的视频
@@ -413,6 +414,7 @@ public class DynamicListFragment extends MBaseFragment<DynamicListPresenter> imp
                 datalist.clear();
             }
             datalist.addAll(dynamicListDto.getData());
+            loadedPage = pageNum;
             // The size of this page is passed so the refresh view can react to how many items came
             // back.
             mRefLayout.onLoad(dynamicListDto.getData().size());
