@@ -102,6 +102,10 @@ public class HomeFragment extends MBaseFragment<HomePresenter> implements HomeVi
      * Page of the master list last asked for; 1 replaces the list, later pages append.
      */
     private int pageNum = 1;
+    /**
+     * True while a load-more request for pageNum is waiting for its answer.
+     */
+    private boolean mLoadingMore;
 
     @Override
     protected int getViewId() {
@@ -158,6 +162,7 @@ public class HomeFragment extends MBaseFragment<HomePresenter> implements HomeVi
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 pageNum++;
+                mLoadingMore = true;
                 loadMasters();
             }
         });
@@ -242,6 +247,7 @@ public class HomeFragment extends MBaseFragment<HomePresenter> implements HomeVi
      */
     private void loadAll() {
         pageNum = 1;
+        mLoadingMore = false;
         getPresenter().loadHomeBananer(BANNER_HOME);
         getPresenter().loadHomeGameClassify2(CLASSIFY_TYPE);
         // HomePresenter.chatRoomList hands its arguments to RetrofitHelper as (category, page,
@@ -259,9 +265,17 @@ public class HomeFragment extends MBaseFragment<HomePresenter> implements HomeVi
         getPresenter().getHomeInformation(PAGE_SIZE, pageNum);
     }
 
+    private void rollBackPage() {
+        if (mLoadingMore) {
+            pageNum--;
+            mLoadingMore = false;
+        }
+    }
+
     @Override
     public void showHome(HomeBean homeBean) {
         if (homeBean.getMessage().equals("ok")) {
+            mLoadingMore = false;
             if (pageNum == 1) {
                 mMasterList.clear();
             }
@@ -270,6 +284,7 @@ public class HomeFragment extends MBaseFragment<HomePresenter> implements HomeVi
             mMasterAdapter.notifyDataSetChanged();
             mRefLayout.onLoad(page.size());
         } else {
+            rollBackPage();
             mRefLayout.onLoad(-1);
             mContext.showToast(homeBean.getMessage());
         }
@@ -359,6 +374,7 @@ public class HomeFragment extends MBaseFragment<HomePresenter> implements HomeVi
 
     @Override
     public void showErrorMessage(String message) {
+        rollBackPage();
         mRefLayout.finishRefreshLoadingMore();
         mContext.showToast(message);
     }
