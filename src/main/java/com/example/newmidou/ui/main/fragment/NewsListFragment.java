@@ -62,6 +62,8 @@ public class NewsListFragment extends MBaseFragment<NewsListPresenter> implement
      * this is 1.
      */
     private int pageNum = 1;
+    /** True while a load-more request is waiting for its reply. */
+    private boolean loadingMore;
     /**
      * -1 means no category. Event 500005 maps a received 0 to -1.
      */
@@ -73,8 +75,8 @@ public class NewsListFragment extends MBaseFragment<NewsListPresenter> implement
     @BindView(R.id.ref_layout)
     CoustomRefreshView mRefLayout;
     /**
-     * Adapter position of the last video row chosen for auto play. Handler message 112 marks this
-     * row.
+     * Adapter position of the last video row chosen for auto play. Each PlayThread copies it when
+     * created and sends it with message 112, which marks that row.
      */
     private int position ;
     private LinearLayoutManager manager;
@@ -180,13 +182,14 @@ public class NewsListFragment extends MBaseFragment<NewsListPresenter> implement
                 super.onLoadMore(refreshLayout);
                 // Load-more moves to the next page, and the response is appended.
                 pageNum += 1;
+                loadingMore = true;
                 loadNewsList(pageNum);
             }
         });
         //视频播放
         mListview.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            // Refreshed on every onScrolled call. visibleCount is last minus first. For example,
-            // first 3 and last 5 give 2, so children 0 and 1 are checked.
+            // Refreshed on every onScrolled call. visibleCount counts first through last inclusive.
+            // For example, first 3 and last 5 give 3, so children 0 to 2 are checked.
             int firstVisibleItem, lastVisibleItem, visibleCount;
 
             @Override
@@ -203,7 +206,7 @@ public class NewsListFragment extends MBaseFragment<NewsListPresenter> implement
                 super.onScrolled(recyclerView, dx, dy);
                 firstVisibleItem = manager.findFirstVisibleItemPosition();
                 lastVisibleItem = manager.findLastVisibleItemPosition();
-                visibleCount = lastVisibleItem - firstVisibleItem;
+                visibleCount = lastVisibleItem - firstVisibleItem + 1;
             }
 
             private void autoPlayVideo(RecyclerView recyclerView) {
@@ -368,6 +371,7 @@ public class NewsListFragment extends MBaseFragment<NewsListPresenter> implement
             // Cleared first, so filtered results do not follow old rows when pageNum is above 1.
             if(datalist.size()>0){
                 datalist.clear();
+                mAdapter.notifyDataSetChanged();
             }
             // The filtered query asks for 20 rows from page 1.
             pageNum=1;
@@ -404,6 +408,10 @@ public class NewsListFragment extends MBaseFragment<NewsListPresenter> implement
 
     @Override
     public void showErrorMessage(String message) {
+        if (loadingMore && pageNum > 1) {
+            pageNum--;
+        }
+        loadingMore = false;
         // Ends both the refresh and the load-more indicators after a failure.
         mRefLayout.finishRefreshLoadingMore();
         mContext.showToast(message);
@@ -429,6 +437,7 @@ public class NewsListFragment extends MBaseFragment<NewsListPresenter> implement
     @Override
     public void showNewsListDto(NewsListDto newsListDto) {
         loading.dismiss();
+        loadingMore = false;
         // Any message other than "ok" is only shown as a toast, and the list stays as it was.
         if(newsListDto.getMessage().equals("ok")){
             if(pageNum==1){
@@ -535,6 +544,8 @@ public class NewsListFragment extends MBaseFragment<NewsListPresenter> implement
      * pauses. Any exception, interruption included, ends the thread silently.
      */
     class PlayThread extends Thread {
+        private final int gatedPosition = position;
+
         @Override
         public void run() {
             try {
@@ -542,7 +553,7 @@ public class NewsListFragment extends MBaseFragment<NewsListPresenter> implement
                 while (currentIjkVideoView.isPlaying()) {
                     if (currentIjkVideoView.getCurrentPosition()>5000 && dialogCount==0){
                         dialogCount++;
-                        mHandle.sendEmptyMessage(112);
+                        mHandle.sendMessage(mHandle.obtainMessage(112, gatedPosition, 0));
                         currentIjkVideoView.pause();
                     }
                 }
@@ -563,8 +574,8 @@ public class NewsListFragment extends MBaseFragment<NewsListPresenter> implement
             // Marks the row as isDialog and redraws only that row. Other codes are not acted on
             // here.
             if(msg.what == 112){
-                datalist.get(position).setDialog(true);
-                mAdapter.notifyItemChanged(position);
+                datalist.get(msg.arg1).setDialog(true);
+                mAdapter.notifyItemChanged(msg.arg1);
             }
         }
     };
