@@ -76,6 +76,8 @@ public class SameCityFragment extends MBaseFragment<NewsListPresenter> implement
      * Page 1 replaces the list in showNewsListDto; any higher page is appended.
      */
     private int pageNum = 1;
+    /** True while a load-more request is waiting for its reply. */
+    private boolean loadingMore;
     private long gameClassifyId = -1;
     private String currentCity = null;
     /** The filter last chosen in ScreenActivity, or null while none is. */
@@ -140,6 +142,10 @@ public class SameCityFragment extends MBaseFragment<NewsListPresenter> implement
 
     @Override
     public void showErrorMessage(String message) {
+        if (loadingMore && pageNum > 1) {
+            pageNum--;
+        }
+        loadingMore = false;
         mRefLayout.finishRefreshLoadingMore();
         mContext.showToast(message);
         loading.dismiss();
@@ -163,6 +169,7 @@ public class SameCityFragment extends MBaseFragment<NewsListPresenter> implement
     @Override
     public void showNewsListDto(NewsListDto newsListDto) {
         loading.dismiss();
+        loadingMore = false;
         if (newsListDto.getMessage().equals("ok")) {
             // A refresh clears first so the new page replaces the rows. An empty page shows a
             // toast and still notifies and reports a count of 0.
@@ -230,13 +237,13 @@ public class SameCityFragment extends MBaseFragment<NewsListPresenter> implement
      * 处理消息
      */
     public Handler mHandle = new Handler() {
-        // Message 112 from PlayThread flags the row at the shared position and redraws only that
-        // row. Other codes go only to super.
+        // Message 112 from PlayThread flags the row whose position it carries in arg1 and redraws
+        // only that row. Other codes go only to super.
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 112) {
-                datalist.get(position).setDialog(true);
-                mAdapter.notifyItemChanged(position);
+                datalist.get(msg.arg1).setDialog(true);
+                mAdapter.notifyItemChanged(msg.arg1);
             }
         }
     };
@@ -318,6 +325,7 @@ public class SameCityFragment extends MBaseFragment<NewsListPresenter> implement
                 super.onLoadMore(refreshLayout);
                 // The counter advances before the request, so the response is appended.
                 pageNum++;
+                loadingMore = true;
                 loadNewsList(pageNum);
             }
         });
@@ -341,9 +349,9 @@ public class SameCityFragment extends MBaseFragment<NewsListPresenter> implement
                 super.onScrolled(recyclerView, dx, dy);
                 firstVisibleItem = manager.findFirstVisibleItemPosition();
                 lastVisibleItem = manager.findLastVisibleItemPosition();
-                // Last minus first, e.g. positions 3 to 6 give 3, so autoPlayVideo examines
-                // children 0 to 2.
-                visibleCount = lastVisibleItem - firstVisibleItem;
+                // Last minus first plus one, e.g. positions 3 to 6 give 4, so autoPlayVideo examines
+                // children 0 to 3.
+                visibleCount = lastVisibleItem - firstVisibleItem + 1;
             }
 
             /**
@@ -546,6 +554,8 @@ public class SameCityFragment extends MBaseFragment<NewsListPresenter> implement
      * ends the thread quietly.
      */
     class PlayThread extends Thread {
+        private final int gatedPosition = position;
+
         @Override
         public void run() {
             try {
@@ -553,7 +563,7 @@ public class SameCityFragment extends MBaseFragment<NewsListPresenter> implement
                 while (currentIjkVideoView.isPlaying()) {
                     if (currentIjkVideoView.getCurrentPosition() > 5000 && dialogCount == 0) {
                         dialogCount += 1;
-                        mHandle.sendEmptyMessage(112);
+                        mHandle.sendMessage(mHandle.obtainMessage(112, gatedPosition, 0));
                         currentIjkVideoView.pause();
                     }
                 }
