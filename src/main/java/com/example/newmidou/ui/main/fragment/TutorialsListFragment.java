@@ -69,6 +69,8 @@ public class TutorialsListFragment extends MBaseFragment<NewsListPresenter> impl
      * replaces the list only when it is 1; other pages are appended.
      */
     private int pageNum = 1;
+    /** True while a load-more request is waiting for its reply. */
+    private boolean loadingMore;
     /**
      * Set to -1 whenever event 500005 carries 0, otherwise to the id it carries.
      */
@@ -78,13 +80,13 @@ public class TutorialsListFragment extends MBaseFragment<NewsListPresenter> impl
     private LinearLayoutManager manager;
     private List<NewsListDto.DataDTO.ArticleInfoListDTO> datalist;
     /**
-     * Adapter position of the video last picked for the paid preview. mHandle reads it on message
-     * 112 to mark that entry.
+     * Adapter position of the video last picked for the paid preview. PlayThread copies it when
+     * created and sends it with message 112 to mark that entry.
      */
     private int position;
     private RotateVideoView currentIjkVideoView;
     /**
-     * Reset to 0 on every pick, so PlayThread sends 112 and pauses at most once per pick.
+     * Reset to 0 on every pick.
      */
     private int dialogCount;
     private int mType;
@@ -95,7 +97,7 @@ public class TutorialsListFragment extends MBaseFragment<NewsListPresenter> impl
     private int mArticleInfoType;
     /**
      * Non-zero while a filtered query from a ScreenTutorialsEventBean is pending. Any list
-     * response resets it to 0.
+     * response or request error resets it to 0.
      */
     private int screeningCount;
 
@@ -202,6 +204,7 @@ public class TutorialsListFragment extends MBaseFragment<NewsListPresenter> impl
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 pageNum++;
+                loadingMore = true;
                 loadNewsList(pageNum);
             }
         });
@@ -222,9 +225,9 @@ public class TutorialsListFragment extends MBaseFragment<NewsListPresenter> impl
                 super.onScrolled(recyclerView, dx, dy);
                 firstVisibleItem = manager.findFirstVisibleItemPosition();
                 lastVisibleItem = manager.findLastVisibleItemPosition();
-                // For example, first 3 and last 5 gives 2, so autoPlayVideo looks at children 0
-                // and 1.
-                visibleCount = lastVisibleItem - firstVisibleItem;
+                // For example, first 3 and last 5 gives 3, so autoPlayVideo looks at children 0
+                // to 2.
+                visibleCount = lastVisibleItem - firstVisibleItem + 1;
             }
 
             /**
@@ -379,17 +382,21 @@ public class TutorialsListFragment extends MBaseFragment<NewsListPresenter> impl
      * interrupt, ends it silently.
      */
     class PlayThread extends Thread {
+        private final RotateVideoView videoView = currentIjkVideoView;
+        private final int videoPosition = position;
+        private int pauseCount;
+
         @Override
         public void run() {
             try {
                 Thread.sleep(4000);
-                while (currentIjkVideoView.isPlaying()) {
-                    if (currentIjkVideoView.getCurrentPosition() > 5 * 1000) {
+                while (videoView.isPlaying()) {
+                    if (videoView.getCurrentPosition() > 5 * 1000) {
 
-                        if (dialogCount == 0) {
-                            dialogCount++;
-                            mHandle.sendEmptyMessage(112);
-                            currentIjkVideoView.pause();
+                        if (pauseCount == 0) {
+                            pauseCount++;
+                            mHandle.obtainMessage(112, videoPosition, 0).sendToTarget();
+                            videoView.pause();
                         }
                     }
                 }
@@ -458,12 +465,14 @@ public class TutorialsListFragment extends MBaseFragment<NewsListPresenter> impl
                 datalist.get(dto.getPosition()).setReadCount(dto.getReadCount());
                 datalist.get(dto.getPosition()).setIsBuy(dto.getIsBuy());
                 mAdapter.notifyDataSetChanged();
+                return;
             }
         }
         if (!"".equals(dto.getIsFromNewsDetails()) && dto.getIsFromNewsDetails().equals("PayTutorialSuccessActivity")) {
             if (dto.getType() == 4) {
                 datalist.get(dto.getPosition()).setIsBuy(dto.getIsBuy());
                 mAdapter.notifyDataSetChanged();
+                return;
             }
         }
 
@@ -479,6 +488,7 @@ public class TutorialsListFragment extends MBaseFragment<NewsListPresenter> impl
                 screeningCount++;
                 if (datalist.size() > 0) {
                     datalist.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 pageNum = 1;
                 getPresenter().getArticleInfoList(dto.getArticleInfoType(), dto.getChargeStatus(), dto.getType(), dto.getGameClassifyId() + "", "", 10, pageNum);
@@ -497,8 +507,8 @@ public class TutorialsListFragment extends MBaseFragment<NewsListPresenter> impl
 
             switch (msg.what) {
                 case 112:
-                    datalist.get(position).setDialog(true);
-                    mAdapter.notifyItemChanged(position);
+                    datalist.get(msg.arg1).setDialog(true);
+                    mAdapter.notifyItemChanged(msg.arg1);
                     break;
             }
         }
@@ -506,15 +516,21 @@ public class TutorialsListFragment extends MBaseFragment<NewsListPresenter> impl
 
     @Override
     public void showErrorMessage(String message) {
+        if (loadingMore && pageNum > 1) {
+            pageNum--;
+        }
+        loadingMore = false;
         // Ends the refresh or load-more indicator so it does not stay spinning after a failure.
         mRefLayout.finishRefreshLoadingMore();
         mContext.showToast(message);
         loading.dismiss();
+        screeningCount = 0;
     }
 
     @Override
     public void showNewsListDto(NewsListDto dto) {
         loading.dismiss();
+        loadingMore = false;
         if (dto.getMessage().equals("ok")) {
             if (pageNum == 1) {
                 datalist.clear();
@@ -562,6 +578,7 @@ public class TutorialsListFragment extends MBaseFragment<NewsListPresenter> impl
             });
 
         } else {
+            screeningCount = 0;
             mContext.showToast(dto.getMessage());
         }
     }
