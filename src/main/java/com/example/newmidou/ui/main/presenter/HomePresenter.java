@@ -167,10 +167,9 @@ import io.reactivex.subscribers.ResourceSubscriber;
         }));
     }
 
-    // Reuses the helper created by an earlier request.
+    // Creates its own helper, like the other requests.
     public void getRoomUserList(int position,int roomId) {
-        // Precondition: another load has already run on this presenter, because this method never
-        // assigns mRetrofitHelper.
+        mRetrofitHelper =new RetrofitHelper();
         Flowable<RoomUserList> flowable=mRetrofitHelper.getRoomUserList(roomId);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<RoomUserList>() {
             @Override
