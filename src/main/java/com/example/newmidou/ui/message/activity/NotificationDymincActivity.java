@@ -132,8 +132,8 @@ public class NotificationDymincActivity extends MBaseActivity<NotificationDyminc
             list.addAll(dataDTO.getData());
             mNoticationAdapter.notifyDataSetChanged();
             mRefLayout.onLoad(dataDTO.getData().size());
-            // Empty-view visibility follows the size of the latest page only.
-            if (dataDTO.getData().size() ==0){
+            // Empty-view visibility follows the size of the whole list.
+            if (list.size() ==0){
                 mLlEmpty.setVisibility(View.VISIBLE);
             }else{
                 hideLoading();
@@ -145,6 +145,9 @@ public class NotificationDymincActivity extends MBaseActivity<NotificationDyminc
                     .post(null);
 
         } else {
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
             showToast(dataDTO.getMessage());
         }
     }
@@ -156,6 +159,9 @@ public class NotificationDymincActivity extends MBaseActivity<NotificationDyminc
 
     @Override
     public void showErrorMessage(String e) {
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
         showToast(e);
     }
 }
