@@ -46,6 +46,7 @@ public class NotificationListActivity extends MBaseActivity<NotificationPresente
     private NoticationSyatemAdapter mAdapter;
     private NotificationDto mDataDTO;
     private int pageNumber = 1;
+    private int requestedPage = 1;
 
     private List<NotificationDto.DataDTO> list = new ArrayList<>();
 
@@ -113,15 +114,16 @@ public class NotificationListActivity extends MBaseActivity<NotificationPresente
                 super.onRefresh(refreshLayout);
                 // Resetting to 1 makes showNotication clear the list before adding the reply.
                 pageNumber = 1;
+                requestedPage = 1;
                 getPresenter().getUserMessageList(1,10,pageNumber);
             }
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // Goes from n to n+1 before the request, and the reply is appended.
-                pageNumber++;
-                getPresenter().getUserMessageList(1,10,pageNumber);
+                // Requests page n+1; pageNumber advances only when the reply arrives, and the reply is appended.
+                requestedPage = pageNumber + 1;
+                getPresenter().getUserMessageList(1,10,requestedPage);
             }
         });
     }
@@ -138,6 +140,7 @@ public class NotificationListActivity extends MBaseActivity<NotificationPresente
         // Any message other than "ok" is shown as a toast and the list is kept.
         if(dataDTO.getMessage().equals("ok")){
             mDataDTO = dataDTO;
+            pageNumber = requestedPage;
             if (pageNumber==1){
                 list.clear();
             }
@@ -145,8 +148,8 @@ public class NotificationListActivity extends MBaseActivity<NotificationPresente
             mAdapter.notifyDataSetChanged();
             mRefLayout.onLoad(dataDTO.getData().size());
             mRefLayout.onLoad(dataDTO.getData().size());
-            // Empty-view visibility depends only on the size of this reply.
-            if (dataDTO.getData().size() ==0){
+            // Empty-view visibility depends on the size of the whole shown list.
+            if (list.size() ==0){
                 mLlEmpty.setVisibility(View.VISIBLE);
             }else{
                 hideLoading();
