@@ -134,7 +134,7 @@ public class NotificationNewsActivity extends MBaseActivity<NotificationDymincPr
             list.addAll(dataDTO.getData());
             mNoticationAdapter.notifyDataSetChanged();
             mRefLayout.onLoad(dataDTO.getData().size());
-            if (dataDTO.getData().size() ==0){
+            if (list.isEmpty()){
                 mLlEmpty.setVisibility(View.VISIBLE);
             }else{
                 hideLoading();
