@@ -194,6 +194,9 @@ public class NotificationOrderActivity extends MBaseActivity<NotificationOrderPr
 
     @Override
     public void showErrorMessage(String errorMsg) {
+        if (pageNumber>1){
+            pageNumber--;
+        }
         showToast(errorMsg);
     }
 
@@ -214,10 +217,10 @@ public class NotificationOrderActivity extends MBaseActivity<NotificationOrderPr
             }
             list.addAll(dataDTO.getData());
             mNoticationOrderAdapter.notifyDataSetChanged();
-            // Reports the page size to the refresh view. An empty page passes 0 here and also
-            // shows the empty layout below.
+            // Reports the page size to the refresh view. An empty page passes 0 here; the empty
+            // layout below shows only when the whole list is empty.
             mRefLayout.onLoad(dataDTO.getData().size());
-            if (dataDTO.getData().size()==0){
+            if (list.size()==0){
                 mLlEmpty.setVisibility(View.VISIBLE);
             }else{
                 hideLoading();
@@ -226,6 +229,9 @@ public class NotificationOrderActivity extends MBaseActivity<NotificationOrderPr
             // and later pages.
             LiveEventBus.get().with("UPDATA_LIST_NOTIFICATION").post(null);
         }else{
+            if (pageNumber>1){
+                pageNumber--;
+            }
             showToast(dataDTO.getMessage());
         }
     }
