@@ -135,8 +135,8 @@ public class DetailsTableActivity extends MBaseActivity<DetailTablePresenter> im
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // The next page is requested before any response arrives. pageNumber stays
-                // advanced whatever the result.
+                // The next page is requested before any response arrives. pageNumber is stepped
+                // back if the request does not succeed.
                 pageNumber++;
                 getPresenter().getWalletLogList(years, mouth, 10, pageNumber);
             }
@@ -174,6 +174,10 @@ public class DetailsTableActivity extends MBaseActivity<DetailTablePresenter> im
                 showToast("当月暂无明细");
             }
         } else {
+            mRefLayout.finishRefreshLoadingMore();
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
             showToast(walletList.getMessage());
         }
     }
@@ -182,6 +186,9 @@ public class DetailsTableActivity extends MBaseActivity<DetailTablePresenter> im
     public void showErrorMessage(String msg) {
         // Ends any pending refresh or load-more before the error toast.
         mRefLayout.finishRefreshLoadingMore();
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
         showToast(msg);
     }
 
