@@ -30,6 +30,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -112,9 +113,10 @@ public class EvaluateOrderActivity extends MBaseActivity<EvaluatePresenter> impl
         mTgAllTag.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
-                // The last tapped label wins. labelId is never cleared, even if the tag is tapped
-                // again.
-                labelId = alllables.get(position).getId();
+                // labelId follows the shown selection: it is set only while exactly one tag is
+                // selected, and is 0 otherwise.
+                Set<Integer> selected = mTgAllTag.getSelectedList();
+                labelId = selected.size() == 1 ? alllables.get(selected.iterator().next()).getId() : 0;
                 return true;
             }
         });
