@@ -51,6 +51,7 @@ public class OrderCenterActivity extends MBaseActivity<OrderCenterPresenter> imp
      * it.
      */
     private int pageNum = 1;
+    private int requestPage = 1;
 
     @Override
     protected int getViewId() {
@@ -87,17 +88,17 @@ public class OrderCenterActivity extends MBaseActivity<OrderCenterPresenter> imp
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
                 // Resetting to 1 makes showOrderList clear the old rows before adding new ones.
-                pageNum = 1;
+                requestPage = pageNum = 1;
                 getPresenter().getMyOrderList(pageNum, 10);
             }
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // The page number moves forward before the request, and the reply is appended to
-                // what is already shown.
-                pageNum += 1;
-                getPresenter().getMyOrderList(pageNum, 10);
+                // The next page is requested, the page number moves forward only when the reply
+                // arrives, and the reply is appended to what is already shown.
+                requestPage = pageNum + 1;
+                getPresenter().getMyOrderList(requestPage, 10);
             }
         });
         mAdapter.setOnItemClickListener(this);
@@ -128,6 +129,7 @@ public class OrderCenterActivity extends MBaseActivity<OrderCenterPresenter> imp
     @Override
     public void showOrderList(OrderListDto data) {
         if (data.getMessage().equals("ok")) {
+            pageNum = requestPage;
             // pageNum is read when the reply arrives, so it must still match the page that was
             // requested.
             if (pageNum == 1) {
