@@ -135,6 +135,7 @@ public class OrderDetailNotPayActivity extends MBaseActivity<OrderDetailPresente
 
                 // The numeric user id becomes the chat id by string concatenation. The nickname
                 // becomes the chat title.
+                if (mDataDTO == null) break;
                 startChatActivity("" + mDataDTO.getOrderDetail().getBeUserId(), mDataDTO.getOrderDetail().getNickName());
 
 
@@ -158,6 +159,7 @@ public class OrderDetailNotPayActivity extends MBaseActivity<OrderDetailPresente
                 break;
             case R.id.tv_gopay:
                 // The order id and total fee come from the last detail that loaded.
+                if (mDataDTO == null) break;
                 PayOrderActivity.open(mContext, id, mDataDTO.getOrderDetail().getTotalFee(), 2);
                 break;
         }
