@@ -124,6 +124,7 @@ public class OrderDetailPayActivity extends MBaseActivity<OrderDetailPresenter> 
      */
     @OnClick({R.id.tv_guan, R.id.tv_shop, R.id.tv_tuikuan})
     public void onClick(View view) {
+        if (mDataDTO == null && view.getId() != R.id.tv_guan) return;
         switch (view.getId()) {
             case R.id.tv_guan:    //在线客服聊天
                 startChatActivity("1544", "在线客服");
