@@ -30,7 +30,9 @@ import com.norsarix.library.widget.BGButton;
 import com.norsarix.library.widget.CoustomRefreshView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -46,6 +48,10 @@ public class OrderSkillActivity extends MBaseActivity<OrderAllPresenter> impleme
      * list, so any change to it must be followed by a notify call.
      */
     private List<OrderSkill.DataDTO> datalist;
+    /**
+     * Rows whose delete request is in flight, keyed by the position sent with the request.
+     */
+    private final Map<Integer, OrderSkill.DataDTO> pendingDeletes = new HashMap<>();
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.tv_title)
@@ -163,6 +169,7 @@ public class OrderSkillActivity extends MBaseActivity<OrderAllPresenter> impleme
             public void onCanclClick(int position) {
                 // The row position travels with the request so showDeleteOrder can remove the same
                 // row when the reply arrives.
+                pendingDeletes.put(position, datalist.get(position));
                 getPresenter().getDeleteOrder(datalist.get(position).getId(), position);
             }
 
@@ -173,6 +180,7 @@ public class OrderSkillActivity extends MBaseActivity<OrderAllPresenter> impleme
 
             @Override
             public void onDeleteOrder(int position) {
+                pendingDeletes.put(position, datalist.get(position));
                 getPresenter().getDeleteOrder(datalist.get(position).getId(), position);
             }
         });
@@ -220,8 +228,8 @@ public class OrderSkillActivity extends MBaseActivity<OrderAllPresenter> impleme
             // The refresh view gets the number of rows in this reply, which is 0 for an empty
             // page.
             mRefLayout.onLoad(skill.getData().size());
-            // An empty reply shows the empty-state view. Otherwise that view is hidden.
-            if (skill.getData().size() == 0) {
+            // An empty list shows the empty-state view. Otherwise that view is hidden.
+            if (datalist.size() == 0) {
                 mLlEmpty.setVisibility(View.VISIBLE);
             } else {
                 hideLoading();
@@ -238,11 +246,12 @@ public class OrderSkillActivity extends MBaseActivity<OrderAllPresenter> impleme
 
     @Override
     public void showDeleteOrder(Basemodel skill, int position) {
-        // The position was captured when the delete was requested. It points at the same row only
-        // if the list has not been reloaded since then.
+        // The position was captured when the delete was requested. The row recorded for it then
+        // is removed, if it is still in the list.
+        OrderSkill.DataDTO item = pendingDeletes.remove(position);
         if (skill.getMessage().equals("ok")) {
             showToast("操作成功");
-            datalist.remove(position);
+            datalist.remove(item);
             mOrderListAdapter.notifyDataSetChanged();
         } else {
             mContext.showToast(skill.getMessage());
