@@ -217,13 +217,13 @@ public class PayOrderActivity extends Activity implements BaseView, PayCallBack,
     /**
      * The non-wallet methods call this with an empty password.
      */
-    public void payOrder(long id, String payPass, int payType) {
+    public void payOrder(long id, String payPass, final int payType) {
         mRetrofitHelper = new RetrofitHelper();
         Flowable<PayOrder> observable = mRetrofitHelper.payOrder(id, payPass,payType);
         addSubscription(mRetrofitHelper.startObservable(observable, new ResourceSubscriber<PayOrder>() {
             @Override
             public void onNext(PayOrder s) {
-                showPayOrder(s);
+                showPayOrder(s, payType);
             }
 
             @Override
@@ -243,13 +243,13 @@ public class PayOrderActivity extends Activity implements BaseView, PayCallBack,
     /**
      * Used instead of payOrder when the screen was opened with type 1.
      */
-    public void createOrderSnByLivePlayback(Long id, String payPass, int payType) {
+    public void createOrderSnByLivePlayback(Long id, String payPass, final int payType) {
         mRetrofitHelper = new RetrofitHelper();
         Flowable<PayOrder> observable = mRetrofitHelper.createOrderSnByLivePlayback(id, payPass,payType);
         addSubscription(mRetrofitHelper.startObservable(observable, new ResourceSubscriber<PayOrder>() {
             @Override
             public void onNext(PayOrder s) {
-                showPayOrder(s);
+                showPayOrder(s, payType);
             }
 
             @Override
@@ -327,6 +327,10 @@ public class PayOrderActivity extends Activity implements BaseView, PayCallBack,
      * the other methods get SDK pay info in data.
      */
     public void showPayOrder(PayOrder payOrder) {
+        showPayOrder(payOrder, payType);
+    }
+
+    private void showPayOrder(PayOrder payOrder, int payType) {
         if (payOrder.getMessage().equals("ok")) {
             if (payType == 1) {
                 clienPaySuccess();
@@ -405,6 +409,8 @@ public class PayOrderActivity extends Activity implements BaseView, PayCallBack,
                 // The wallet needs the password first. The other methods send an empty one.
                 if (payType == 1) {
                     getPayPassword();
+                } else if (type == 1) {
+                    createOrderSnByLivePlayback(id, "", payType);
                 } else {
                     payOrder(id, "", payType);
                 }
