@@ -187,7 +187,14 @@ public class RechargeActivity extends MBaseActivity<RechargePresenter> implement
                     return;
                 }
                 Log.i("olj", inputPrice + "____" + mAdapter.selectId + "____" + datas.size() + "_____" + rm_price);
-                getPresenter().rechargeOrder(payType, Double.parseDouble(rm_price),2,etype);
+                double price;
+                try {
+                    price = Double.parseDouble(rm_price);
+                } catch (NumberFormatException e) {
+                    showToast("请输入正确的金额");
+                    return;
+                }
+                getPresenter().rechargeOrder(payType, price,2,etype);
                 break;
         }
     }
