@@ -305,7 +305,9 @@ public class RefundDetailActivity extends MBaseActivity<RefundDetailPresenter> i
             case R.id.call_shop:
                 // The chat id is the shop user's id turned into a String, because
                 // startChatActivity takes string ids.
-                startChatActivity(mDataDTO.getOrderDetail().getBeUserId() + "",mDataDTO.getOrderDetail().getNickName());
+                if (mDataDTO != null) {
+                    startChatActivity(mDataDTO.getOrderDetail().getBeUserId() + "",mDataDTO.getOrderDetail().getNickName());
+                }
                 break;
 
             case R.id.call_guan: //打开在线客服的聊天界面
