@@ -196,9 +196,16 @@ public class WithdrawalActivity extends MBaseActivity<WithdrawalPresenter> imple
                 String price = etPrice.getText().toString();
                 String text = mEtAlipayAccount.getText().toString();
 
-                // An empty amount stops here. The text is parsed as a double only after the dialog
-                // is confirmed.
+                // An empty or non-numeric amount stops here. The text is parsed as a double before
+                // the dialog is shown.
                 if (CheckUtil.isNull(price)) {
+                    showToast("请输入金额");
+                    return;
+                }
+                final double amount;
+                try {
+                    amount = Double.parseDouble(price);
+                } catch (NumberFormatException e) {
                     showToast("请输入金额");
                     return;
                 }
@@ -214,7 +221,7 @@ public class WithdrawalActivity extends MBaseActivity<WithdrawalPresenter> imple
                     public void callback() {
                         // alipayAccount is read at confirm time. The same field supplied the
                         // account named in the dialog.
-                        getPresenter().withDraw(Double.parseDouble(price), alipayAccount);
+                        getPresenter().withDraw(amount, alipayAccount);
                     }
 
                     @Override
