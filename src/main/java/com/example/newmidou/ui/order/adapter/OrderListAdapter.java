@@ -146,6 +146,7 @@ public class OrderListAdapter extends MutiRecyclerAdapter<OrderSkill.DataDTO> {
                 mLnRecommed.setVisibility(View.GONE);
             }
 
+            mTvHours.setVisibility(View.GONE);
 //            1：待支付，2：待评价 3：已完成 4：退款中 5:退款成功 6:退款失败 7:退款拒绝 8：申诉中
             if(object.getStatus()==1){
                 // Each status branch sets all four buttons explicitly, so a recycled row does not
