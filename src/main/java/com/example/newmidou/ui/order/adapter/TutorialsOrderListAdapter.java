@@ -87,9 +87,9 @@ public class TutorialsOrderListAdapter extends MutiRecyclerAdapter<OrderListDto.
                 public boolean onLongClick(View v) {
                     if (onItemClickListener != null)
                         onItemClickListener.onLongItemClick(v, getLayoutPosition());
-                    // Returning false leaves the long press unconsumed, so onItemClick can also
+                    // Returning true consumes the long press, so onItemClick does not also
                     // fire when the finger lifts.
-                    return false;
+                    return true;
                 }
             });
         }
