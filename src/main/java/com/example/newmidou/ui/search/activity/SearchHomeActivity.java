@@ -122,12 +122,13 @@ public class SearchHomeActivity extends MBaseActivity<SearchAllPresenter> implem
                 // Only the keyboard's search key starts a query; other editor actions pass
                 // through.
                 if (id == EditorInfo.IME_ACTION_SEARCH) {
-                    keyBord = mEtKeyWord.getText().toString();
+                    String text = mEtKeyWord.getText().toString();
                     // An empty field shows a toast and sends nothing, leaving pageNumber as it
                     // was.
-                    if (TextUtils.isEmpty(keyBord)) {
+                    if (TextUtils.isEmpty(text)) {
                         showToast("请输入搜索内容");
                     } else {
+                        keyBord = text;
                         pageNumber = 1;
                         getPresenter().loadSearch(keyBord, pageNumber, 10);
                     }
