@@ -181,7 +181,11 @@ public class SearchNewsActivity extends MBaseActivity<SearchAllPresenter> implem
 
     @Override
     public void showErrorMessage(String message) {
-
+        showToast(message);
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
+        mRefLayout.finishRefreshLoadingMore();
     }
 
     @Override
@@ -221,6 +225,10 @@ public class SearchNewsActivity extends MBaseActivity<SearchAllPresenter> implem
             mRefLayout.finishRefreshLoadingMore();
         } else {
             showToast(newsListDto.getMessage());
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
+            mRefLayout.finishRefreshLoadingMore();
         }
     }
 
