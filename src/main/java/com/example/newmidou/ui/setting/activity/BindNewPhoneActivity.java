@@ -51,6 +51,8 @@ public class BindNewPhoneActivity extends MBaseActivity<BindNewPhonePresenter> i
 
     private String token;
 
+    private CharSequence mGetcodeText;
+
     @Override
     protected int getViewId() {
         return R.layout.activity_bind_new_phone;
@@ -104,6 +106,7 @@ public class BindNewPhoneActivity extends MBaseActivity<BindNewPhonePresenter> i
      */
     @OnClick(R.id.btn_getcode)
     public void onViewClicked(View view) {
+        mGetcodeText = mBtnGetcode.getText();
         String phone = mEtPhone.getText().toString();
         if (CheckUtil.isNull(phone)) {
             showToast("请输入手机号码");
@@ -137,6 +140,7 @@ public class BindNewPhoneActivity extends MBaseActivity<BindNewPhonePresenter> i
         public void onFinish() {
             mBtnGetcode.setTextColor(ContextCompat.getColor(mContext, R
                     .color.main_color));
+            mBtnGetcode.setText(mGetcodeText);
             mBtnGetcode.setEnabled(true);
         }
     };
