@@ -140,6 +140,7 @@ public class CheckOldPhoneActivity extends MBaseActivity<CheckOldPhonePresenter>
 
         @Override
         public void onFinish() {
+            mBtnGetcode.setText("获取验证码");
             mBtnGetcode.setTextColor(ContextCompat.getColor(mContext, R
                     .color.main_color));
             mBtnGetcode.setEnabled(true);
@@ -164,7 +165,7 @@ public class CheckOldPhoneActivity extends MBaseActivity<CheckOldPhonePresenter>
 
     @Override
     public void showErrorMessage(String message) {
-
+        showToast(message);
     }
 
     @Override
