@@ -105,7 +105,7 @@ public class SettingActivity extends MBaseActivity<SettingPresenter> implements 
                     @Override
                     public void callback() {
                         // The "login_out" broadcast is sent only after the IM logout succeeds. On
-                        // error nothing happens and this screen stays as it is.
+                        // error the error text is shown and this screen stays as it is.
                         V2TIMManager.getInstance().logout(new V2TIMCallback() {
                             @Override
                             public void onSuccess() {
@@ -119,6 +119,7 @@ public class SettingActivity extends MBaseActivity<SettingPresenter> implements 
 
                             @Override
                             public void onError(int code, String desc) {
+                                showToast(desc);
                             }
                         });
                     }
