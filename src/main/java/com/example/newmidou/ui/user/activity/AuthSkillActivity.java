@@ -73,8 +73,8 @@ public class AuthSkillActivity extends MBaseActivity<AuthSkill2Presenter> implem
         findViewById(R.id.cl_skill_auth).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The same states that block releasing a tutorial block a skill certification.
-                if (authStatus == 1) {
+                // Only a passed real-name certification opens a skill certification.
+                if (authStatus != 2 && authStatus != 3) {
                     showToast("请先完成实名认证");
                 } else if (authStatus == 3) {
                     showToast("实名认证审核中,审核成功后，才能认证技能");
