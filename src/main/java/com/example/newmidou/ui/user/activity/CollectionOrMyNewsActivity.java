@@ -63,8 +63,7 @@ public class CollectionOrMyNewsActivity extends MBaseActivity<CollectionPresente
      */
     private int pageNum = 1;
     /**
-     * Adapter index of the video picked last by auto-play; the handler reads it when it marks that
-     * item.
+     * Adapter index of the video picked last by auto-play; each PlayThread copies it when created.
      */
     private int position;
     private RotateVideoView currentIjkVideoView;
@@ -218,8 +217,8 @@ public class CollectionOrMyNewsActivity extends MBaseActivity<CollectionPresente
                 super.onScrolled(recyclerView, dx, dy);
                 firstVisibleItem = manager.findFirstVisibleItemPosition();
                 lastVisibleItem = manager.findLastVisibleItemPosition();
-                // The count is last minus first, e.g. first 3 and last 6 gives 3.
-                visibleCount = lastVisibleItem - firstVisibleItem;
+                // The count includes both ends, e.g. first 3 and last 6 gives 4.
+                visibleCount = lastVisibleItem - firstVisibleItem + 1;
             }
 
             @Override
@@ -437,6 +436,8 @@ public class CollectionOrMyNewsActivity extends MBaseActivity<CollectionPresente
      * main thread to mark the item and pauses the player. Any exception ends the thread quietly.
      */
     class PlayThread extends Thread {
+        private final int itemPosition = position;
+
         @Override
         public void run() {
             try {
@@ -444,7 +445,7 @@ public class CollectionOrMyNewsActivity extends MBaseActivity<CollectionPresente
                 while (currentIjkVideoView.isPlaying()) {
                     if (currentIjkVideoView.getCurrentPosition() > 5000 && dialogCount == 0) {
                         dialogCount++;
-                        mHandle.sendEmptyMessage(112);
+                        mHandle.sendMessage(mHandle.obtainMessage(112, itemPosition, 0));
                         currentIjkVideoView.pause();
                     }
                 }
@@ -464,8 +465,8 @@ public class CollectionOrMyNewsActivity extends MBaseActivity<CollectionPresente
             super.handleMessage(msg);
             if (msg.what == 112) {
                 // Marking the item makes later auto-play skip it and pause it straight away.
-                datalist.get(position).setDialog(true);
-                mAdapter.notifyItemChanged(position);
+                datalist.get(msg.arg1).setDialog(true);
+                mAdapter.notifyItemChanged(msg.arg1);
             }
         }
     };
