@@ -44,6 +44,8 @@ public class DymincListActivity extends MBaseActivity<DymincListPresenter> imple
     private List<DynamicList.DataDTO> dynamic;
     // Page 1 is special: a page-1 response replaces the list instead of appending to it.
     private int pageNum = 1;
+    // True while a load-more request is pending, so a failure can step the page number back.
+    private boolean loadingMore;
     private int userId;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -103,6 +105,7 @@ public class DymincListActivity extends MBaseActivity<DymincListPresenter> imple
         // Success is signalled by the message text "ok"; any other message is shown to the user as
         // is.
         if (dynamicList.getMessage().equals("ok")){
+            loadingMore = false;
             if (pageNum == 1) {
                 // Clearing only on page 1 makes a refresh replace the list while load-more appends
                 // to it.
@@ -120,6 +123,10 @@ public class DymincListActivity extends MBaseActivity<DymincListPresenter> imple
             }
         }else {
             showToast(dynamicList.getMessage());
+            if (loadingMore) {
+                loadingMore = false;
+                pageNum--;
+            }
             refresh.finishRefreshLoadingMore();
         }
     }
@@ -162,6 +169,7 @@ public class DymincListActivity extends MBaseActivity<DymincListPresenter> imple
                 super.onRefresh(refreshLayout);
                 // Resetting to page 1 makes the response clear the list before refilling it.
                 pageNum = 1;
+                loadingMore = false;
                 getPresenter().getDynamicList(userId+"",pageNum,20);
             }
 
@@ -171,6 +179,7 @@ public class DymincListActivity extends MBaseActivity<DymincListPresenter> imple
                 // The page number is raised before the request. After pages 1 and 2 are loaded,
                 // the next request asks for page 3.
                 pageNum++;
+                loadingMore = true;
                 getPresenter().getDynamicList(userId+"",pageNum,20);
             }
         });
@@ -234,6 +243,10 @@ public class DymincListActivity extends MBaseActivity<DymincListPresenter> imple
     @Override
     public void showErrorMessage(String message) {
         showToast(message);
+        if (loadingMore) {
+            loadingMore = false;
+            pageNum--;
+        }
         // Also ends the pending refresh or load-more on the refresh view.
         refresh.finishRefreshLoadingMore();
     }
