@@ -49,6 +49,7 @@ public class FanceActivity extends MBaseActivity<FancePresenter> implements Fanc
 
     // Page 1 is special: a page-1 response replaces the list instead of appending to it.
     private int pageNum=1;
+    private boolean mLoadingMore;
 
     public static void open(MBaseActivity mContext) {
         mContext.startActivity(null, FanceActivity.class);
@@ -98,6 +99,7 @@ public class FanceActivity extends MBaseActivity<FancePresenter> implements Fanc
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
                 // Resetting to page 1 makes the response clear the list before refilling it.
+                mLoadingMore=false;
                 pageNum=1;
                 loadNewsList(pageNum);
             }
@@ -108,6 +110,7 @@ public class FanceActivity extends MBaseActivity<FancePresenter> implements Fanc
                 // The page number is raised before the request. After pages 1 and 2 are loaded,
                 // the next request asks for page 3.
                 pageNum++;
+                mLoadingMore=true;
                 loadNewsList(pageNum);
             }
         });
@@ -153,12 +156,23 @@ public class FanceActivity extends MBaseActivity<FancePresenter> implements Fanc
 
     @Override
     public void showErrorMessage(String message) {
+        revertLoadMore();
+        mRefLayout.finishRefreshing();
+        mRefLayout.finishLoadmore();
         showToast(message);
+    }
+
+    private void revertLoadMore() {
+        if(mLoadingMore){
+            pageNum--;
+            mLoadingMore=false;
+        }
     }
 
     @Override
     public void showFollow(FanceList fanceList) {
         if(fanceList.getMessage().equals("ok")){
+            mLoadingMore=false;
             if(pageNum==1){
                 mFanceData.clear();
             }
@@ -173,6 +187,9 @@ public class FanceActivity extends MBaseActivity<FancePresenter> implements Fanc
                 hideLoading();
             }
         }else {
+            revertLoadMore();
+            mRefLayout.finishRefreshing();
+            mRefLayout.finishLoadmore();
             showToast(fanceList.getMessage());
         }
     }
