@@ -27,7 +27,9 @@ import com.norsarix.library.widget.CoustomRefreshView;
 import com.norsarix.library.widget.RecycleViewDivider;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Lists the users the current user follows, 10 per page, with pull-to-refresh, load-more and an
@@ -49,6 +51,10 @@ public class FollowActivity extends MBaseActivity<FollowPresenter> implements Fo
 
     // Page 1 is special: a page-1 response replaces the list instead of appending to it.
     private int pageNum=1;
+    // True while a load-more request is in flight, so a failure can give the page number back.
+    private boolean mLoadingMore;
+    // User id of each pending unfollow, keyed by the row position sent with the request.
+    private final Map<Integer, Integer> mPendingUnfollow = new HashMap<>();
 
     public static void open(MBaseActivity mContext) {
         mContext.startActivity(null, FollowActivity.class);
@@ -99,6 +105,7 @@ public class FollowActivity extends MBaseActivity<FollowPresenter> implements Fo
                 super.onRefresh(refreshLayout);
                 // Resetting to page 1 makes the response clear the list before refilling it.
                 pageNum=1;
+                mLoadingMore=false;
                 loadNewsList(pageNum);
             }
 
@@ -108,6 +115,7 @@ public class FollowActivity extends MBaseActivity<FollowPresenter> implements Fo
                 // The page number is raised before the request. After pages 1 and 2 are loaded,
                 // the next request asks for page 3.
                 pageNum++;
+                mLoadingMore=true;
                 loadNewsList(pageNum);
             }
         });
@@ -115,6 +123,7 @@ public class FollowActivity extends MBaseActivity<FollowPresenter> implements Fo
             @Override
             public void onClick(int position,int userId,int type) {
                 // Always sends 2 whatever the row's type is, so a tap here only ever unfollows.
+                mPendingUnfollow.put(position,userId);
                 getPresenter().setFollow(position,userId,2);
 
             }
@@ -139,7 +148,10 @@ public class FollowActivity extends MBaseActivity<FollowPresenter> implements Fo
 
     @Override
     public void showErrorMessage(String message, String exception, boolean showNetErrorLayout) {
-
+        if (mLoadingMore) {
+            mLoadingMore=false;
+            pageNum--;
+        }
     }
 
     @Override
@@ -154,6 +166,7 @@ public class FollowActivity extends MBaseActivity<FollowPresenter> implements Fo
 
     @Override
     public void showFollow(FanceList fanceList) {
+        mLoadingMore=false;
         if(fanceList.getMessage().equals("ok")){
             if(pageNum==1){
                 mFanceData.clear();
@@ -176,10 +189,19 @@ public class FollowActivity extends MBaseActivity<FollowPresenter> implements Fo
     public void showBase(Basemodel basemodel,int postion) {
         if(basemodel.getMessage().equals("ok")){
             showToast("取消关注成功");
-            // On success the row is removed at the position the request carried; no reload takes
+            // On success the row of the user sent with the request is removed; no reload takes
             // place.
-            mFanceData.remove(postion);
+            Integer userId = mPendingUnfollow.remove(postion);
+            for (int i = 0; userId != null && i < mFanceData.size(); i++) {
+                if (userId.equals(mFanceData.get(i).getUserId())) {
+                    mFanceData.remove(i);
+                    break;
+                }
+            }
             mFollowAdapter.notifyDataSetChanged();
+            if (mFanceData.size() == 0) {
+                mLlEmpty.setVisibility(View.VISIBLE);
+            }
         }else {
             showToast(basemodel.getMessage());
         }
