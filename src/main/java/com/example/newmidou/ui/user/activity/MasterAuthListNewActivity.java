@@ -50,6 +50,8 @@ public class MasterAuthListNewActivity extends MBaseActivity<MasterAuthListPrese
      */
     private int clickPos;
 
+    private List<GameClassifyDto2.DataDTO.GameClassListDTO.GetGameClassDtosDTO> validatingSkills = new ArrayList<>();
+
     @Override
     protected int getViewId() {
         return R.layout.activity_master_auth_list_new2;
@@ -84,8 +86,9 @@ public class MasterAuthListNewActivity extends MBaseActivity<MasterAuthListPrese
         //点击技能申请
         gvMine.setOnItemClickListener((parent, view, position, id) -> {
 
-            // The position is passed along so that showMaster can find the same grid item when the
-            // response arrives.
+            // The position is passed along, and the grid data is kept, so that showMaster can find
+            // the same grid item when the response arrives.
+            validatingSkills = new ArrayList<>(masterCategoryAdapter.getData());
             getPresenter().validateSkills(masterCategoryAdapter.getData().get(position).getAuthId(), position);
         });
 
@@ -205,10 +208,10 @@ public class MasterAuthListNewActivity extends MBaseActivity<MasterAuthListPrese
         if (loginModelDto.getMessage().equals("ok")) {
             // Status 1 only shows the under-review toast. Any other status opens the submit screen
             // with the skill's id, name and current authId.
-            if (masterCategoryAdapter.getData().get(position).getAuditStatus() == 1) {
+            if (validatingSkills.get(position).getAuditStatus() == 1) {
                 showToast("认证审核中,请耐心等待");
             } else {
-                GameClassifyDto2.DataDTO.GameClassListDTO.GetGameClassDtosDTO bean = masterCategoryAdapter.getData().get(position);
+                GameClassifyDto2.DataDTO.GameClassListDTO.GetGameClassDtosDTO bean = validatingSkills.get(position);
                 MasterSubmitCommitActivity.open(mContext,bean.getId(),bean.getClassifyName(),bean.getAuthId());
             }
         } else {
