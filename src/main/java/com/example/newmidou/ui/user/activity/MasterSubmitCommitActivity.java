@@ -320,13 +320,20 @@ public class MasterSubmitCommitActivity extends MBaseActivity<MasterSubmitCommit
                 // Every field is required, but the price is required only in paid mode
                 // (chargeStatus 2).
                 if (gameClassifyId == 0 || seviceType == 0 || CheckUtil.isNull(etTitle.getText().toString().trim()) ||
-                        CheckUtil.isNull(etDetail.getText().toString().trim()) || (chargeStatus == 2 && CheckUtil.isNull(etPrice.getText().toString().trim())) || mTopPics.size() == 0) {
+                        CheckUtil.isNull(etDetail.getText().toString().trim()) || (chargeStatus == 2 && CheckUtil.isNull(etPrice.getText().toString().trim())) || getPicsParmas(mTopPics) == null) {
                     showToast("请完善认证信息条件");
                     return;
                 }
 
                 if (chargeStatus == 2 && !CheckUtil.isNull(etPrice.getText().toString().trim())) {
-                    if (Double.parseDouble(etPrice.getText().toString()) < 0.01) {
+                    double price;
+                    try {
+                        price = Double.parseDouble(etPrice.getText().toString());
+                    } catch (NumberFormatException e) {
+                        showToast("请规范填写价格");
+                        return;
+                    }
+                    if (price < 0.01) {
                         showToast("价格不能小于0.01元");
                         return;
                     }
@@ -719,6 +726,11 @@ public class MasterSubmitCommitActivity extends MBaseActivity<MasterSubmitCommit
                 // The first frame of the video is saved as a local cover image and uploaded after
                 // the video.
                 Bitmap bitmap = media.getFrameAtTime();
+                try {
+                    media.release();
+                } catch (Exception e) {
+                    Log.i("olj", "retriever release failed");
+                }
                 String picPath = "dynamic_cover";
                 String imagePath = BitmapUtils.saveBitmap(picPath, bitmap);
                 // The frame size is encoded into the upload suffix. For a 1080x1920 frame this
