@@ -59,6 +59,10 @@ public class MyClassActivity extends MBaseActivity<MyClassPresenter> implements 
      * increments it.
      */
     private int pageNum=1;
+    /**
+     * True while a load-more request is pending, so a failed reply can step pageNum back.
+     */
+    private boolean mLoadingMore;
 
     public static void open(MBaseActivity act) {
         act.startActivity(null, MyClassActivity.class);
@@ -71,6 +75,7 @@ public class MyClassActivity extends MBaseActivity<MyClassPresenter> implements 
         // Resetting pageNum to 1 makes showTutor clear the list instead of appending.
         if (data.getCode()== 50023){
             pageNum=1;
+            mLoadingMore=false;
             loadNewsList(pageNum);
         }
     }
@@ -113,6 +118,7 @@ public class MyClassActivity extends MBaseActivity<MyClassPresenter> implements 
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
                 pageNum=1;
+                mLoadingMore=false;
                 loadNewsList( pageNum);
             }
 
@@ -122,6 +128,7 @@ public class MyClassActivity extends MBaseActivity<MyClassPresenter> implements 
                 // Incremented before the request, so showTutor treats the reply as a later page
                 // and appends it.
                 pageNum++;
+                mLoadingMore=true;
                 loadNewsList( pageNum);
             }
         });
@@ -191,7 +198,15 @@ public class MyClassActivity extends MBaseActivity<MyClassPresenter> implements 
     @Override
     public void showErrorMessage(String message) {
         dismissLoading();
+        rollBackLoadMore();
         showToast(message);
+    }
+
+    private void rollBackLoadMore() {
+        if (mLoadingMore) {
+            pageNum--;
+        }
+        mLoadingMore = false;
     }
 
     /**
@@ -208,6 +223,7 @@ public class MyClassActivity extends MBaseActivity<MyClassPresenter> implements 
         // Only a message of exactly "ok" counts as success. Any other message is shown as a toast
         // and the list is left as it was.
         if (tutorCourse.getMessage().equals("ok")){
+            mLoadingMore=false;
             // Page 1 replaces the list contents, and later pages are appended.
             if (pageNum==1){
                 mDataDTOS.clear();
@@ -223,6 +239,7 @@ public class MyClassActivity extends MBaseActivity<MyClassPresenter> implements 
                 hideLoading();
             }
         }else {
+            rollBackLoadMore();
             showToast(tutorCourse.getMessage());
         }
 
