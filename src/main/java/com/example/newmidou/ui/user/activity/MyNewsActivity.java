@@ -2,6 +2,7 @@ package com.example.newmidou.ui.user.activity;
 
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.util.SparseArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -55,6 +56,7 @@ public class MyNewsActivity extends MBaseActivity<MyNewsPresenter> implements My
      */
     private List<MyTutorialsList.DataDTO> datalist;
     private LinearLayoutManager manager;
+    private final SparseArray<MyTutorialsList.DataDTO> mPendingDeletes = new SparseArray<>();
 
     public static void open(MBaseActivity mActivity) {
         mActivity.startActivity(null, MyNewsActivity.class);
@@ -104,8 +106,9 @@ public class MyNewsActivity extends MBaseActivity<MyNewsPresenter> implements My
                 hintDialog.setCallback(new HintDialog.Callback() {
                     @Override
                     public void callback() {
-                        // The position travels with the request so showDelete can remove the same
-                        // row once the server answers.
+                        // The row is recorded under the position that travels with the request so
+                        // showDelete can remove the same row once the server answers.
+                        mPendingDeletes.put(position, datalist.get(position));
                         getPresenter().getDeleteInformation(datalist.get(position).getId(), 2, position);
                     }
 
@@ -168,9 +171,9 @@ public class MyNewsActivity extends MBaseActivity<MyNewsPresenter> implements My
                 super.onScrolled(recyclerView, dx, dy);
                 firstVisibleItem = manager.findFirstVisibleItemPosition();
                 lastVisibleItem = manager.findLastVisibleItemPosition();
-                // For example, adapter positions 3 to 5 visible gives 5 - 3 = 2, so the loop
-                // checks child views 0 and 1.
-                visibleCount = lastVisibleItem - firstVisibleItem;
+                // For example, adapter positions 3 to 5 visible gives 5 - 3 + 1 = 3, so the loop
+                // checks child views 0 to 2.
+                visibleCount = lastVisibleItem - firstVisibleItem + 1;
             }
 
             private void autoPlayVideo(RecyclerView view) {
@@ -262,12 +265,18 @@ public class MyNewsActivity extends MBaseActivity<MyNewsPresenter> implements My
 
     @Override
     public void showDelete(@NonNull Basemodel basemodel, int position) {
+        MyTutorialsList.DataDTO deleted = mPendingDeletes.get(position);
+        mPendingDeletes.remove(position);
         if (basemodel.getMessage().equals("ok")) {
             showToast("删除成功");
-            // Removes by the position captured at the long press. This relies on the list not
-            // having changed since then.
-            datalist.remove(position);
+            // Removes the row recorded at the long press, wherever it now sits in the list.
+            if (deleted != null) {
+                datalist.remove(deleted);
+            }
             mMyNewsAdapter.notifyDataSetChanged();
+            if (datalist.size() == 0) {
+                mLlEmpty.setVisibility(View.VISIBLE);
+            }
         } else {
             showToast(basemodel.getMessage());
         }
