@@ -136,7 +136,7 @@ public class MyTeacherListActivity extends MBaseActivity<MyTeacherPresenter> imp
 
     @Override
     public void showErrorMessage(String errorMessage) {
-
+        showToast(errorMessage);
     }
 
     @Override
