@@ -40,6 +40,8 @@ public class OrderLiveActivity extends MBaseActivity<OrderLivePresenter> impleme
     private OrderLiveListAdapter mOrderLiveListAdapter;
     // Page 1 means the next response replaces the list; higher pages append to it.
     private int pageNumber = 1;
+    // Page asked for by the last list request; it becomes pageNumber once that request succeeds.
+    private int requestedPage = 1;
 
     @Override
     protected void onGetBundle(Bundle bundle) {
@@ -77,14 +79,15 @@ public class OrderLiveActivity extends MBaseActivity<OrderLivePresenter> impleme
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
                 pageNumber = 1;
+                requestedPage = 1;
                 getPresenter().getOrderPlaybackList(pageNumber, 10);
             }
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                pageNumber += 1;
-                getPresenter().getOrderPlaybackList(pageNumber, 10);
+                requestedPage = pageNumber + 1;
+                getPresenter().getOrderPlaybackList(requestedPage, 10);
             }
         });
 
@@ -121,6 +124,7 @@ public class OrderLiveActivity extends MBaseActivity<OrderLivePresenter> impleme
     @Override
     public void showOrderList(RecordOrder recordOrder) {
         if (recordOrder.getMessage().equals("ok")) {
+            pageNumber = requestedPage;
             if (pageNumber == 1) {
                 mDataDTOS.clear();
             }
