@@ -83,6 +83,10 @@ public class PersonActivity extends MBaseActivity<PersonInfoPresenter> implement
      * 1 following, 2 not following: as the profile reply says, then flipped on each tap.
      */
     private int isFollow = 2;
+    /**
+     * True once a follow request has been sent, so an error reloads the profile's follow state.
+     */
+    private boolean followSent;
     private int tab = TAB_DYNAMIC;
 
     private List<DynamicList.DataDTO> mDynamics = new ArrayList<>();
@@ -171,6 +175,7 @@ public class PersonActivity extends MBaseActivity<PersonInfoPresenter> implement
                 }
                 // The presenter reports only failures, so the state flips as the request goes.
                 int type = isFollow == 1 ? 2 : 1;
+                followSent = true;
                 getPresenter().setFollow(0, userId, type);
                 isFollow = type;
                 showFollowState();
@@ -343,6 +348,10 @@ public class PersonActivity extends MBaseActivity<PersonInfoPresenter> implement
     @Override
     public void showErrorMessage(String error) {
         showToast(error);
+        if (followSent) {
+            followSent = false;
+            getPresenter().getUserInfo(userId + "");
+        }
     }
 
     @Override
