@@ -53,7 +53,8 @@ public class TouriListActivity extends MBaseActivity<TouriListPresenter> impleme
     private LinearLayoutManager tutorialsLayoutManager;
 
     /**
-     * These three fields are shared by the scroll listener, PlayThread and mHandle.
+     * These three fields are set by the scroll listener; PlayThread copies the view and position
+     * when it is created.
      */
     private RotateVideoView currentIjkVideoView;
     private int dialogCount;
@@ -68,10 +69,11 @@ public class TouriListActivity extends MBaseActivity<TouriListPresenter> impleme
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             if (msg.what == 112) {
-                // This uses the position field, meaning the item autoPlayVideo last chose, not
-                // anything carried in the message.
-                mTutorialist.get(position).setDialog(true);
-                mPersonToutoristAdapter.notifyItemChanged(position);
+                // This uses the position carried in the message, meaning the item the watcher
+                // thread was started for, and pauses the video carried with it.
+                mTutorialist.get(msg.arg1).setDialog(true);
+                mPersonToutoristAdapter.notifyItemChanged(msg.arg1);
+                ((RotateVideoView) msg.obj).pause();
             }
         }
     };
@@ -195,9 +197,9 @@ public class TouriListActivity extends MBaseActivity<TouriListPresenter> impleme
                 super.onScrolled(recyclerView, dx, dy);
                 firstVisibleItem = tutorialsLayoutManager.findFirstVisibleItemPosition();
                 lastVisibleItem = tutorialsLayoutManager.findLastVisibleItemPosition();
-                // Example: first 3 and last 5 give 2, so autoPlayVideo checks child indexes 0 and
-                // 1.
-                visibleCount = lastVisibleItem - firstVisibleItem;
+                // Example: first 3 and last 5 give 3, so autoPlayVideo checks child indexes 0 to
+                // 2.
+                visibleCount = lastVisibleItem - firstVisibleItem + 1;
             }
 
             /**
@@ -219,6 +221,9 @@ public class TouriListActivity extends MBaseActivity<TouriListPresenter> impleme
                         //视频完整可见时播放
                         if (visibilityRect.top == 0 && visibilityRect.bottom == videoheight) {
                             position = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(i));
+                            if (position == RecyclerView.NO_POSITION) {
+                                continue;
+                            }
                             // video_setting defaults to 3. A value of 2 autoplays on any network,
                             // and 3 autoplays only on Wi-Fi. Any other value never autoplays, and
                             // items already flagged with isDialog are skipped.
@@ -229,8 +234,8 @@ public class TouriListActivity extends MBaseActivity<TouriListPresenter> impleme
                                 videoView.start();
                             }
                             // Paid-preview rule: chargeStatus 2, a nonzero amount, not bought, and
-                            // not the viewer's own item. Resetting dialogCount lets the new
-                            // PlayThread fire once.
+                            // not the viewer's own item. Each new PlayThread keeps its own count
+                            // and fires once.
                             if (mTutorialist.get(position).getChargeStatus() == 2 && mTutorialist.get(position).getChargeAmount() != 0
                                     && mTutorialist.get(position).getIsBuy() != 1 && !CheckUtil.checkEqual(mTutorialist.get(position).getUserId() + "", String.valueOf(Hawk.get("userId", 0) + ""))) {
                                 dialogCount = 0;
@@ -270,21 +275,25 @@ public class TouriListActivity extends MBaseActivity<TouriListPresenter> impleme
     }
 
     /**
-     * Waits 4 s, then loops while the video plays. Once playback passes 5000 ms it posts 112 and
-     * pauses. The loop ends when playback stops. Any exception, including interruption, ends the
-     * thread silently.
+     * Waits 4 s, then loops while the video plays. Once playback passes 5000 ms it posts 112, and
+     * the handler pauses the video on the UI thread. The loop ends when playback stops. Any
+     * exception, including interruption, ends the thread silently.
      */
     class PlayThread extends Thread {
+        // Copied on the UI thread when the watcher is created.
+        private final RotateVideoView videoView = currentIjkVideoView;
+        private final int playPosition = position;
+        private int dialogCount;
+
         @Override
         public void run() {
             try {
                 Thread.sleep(4000);
-                while (currentIjkVideoView.isPlaying()) {
+                while (videoView.isPlaying()) {
                     // The dialogCount check limits each run to one message.
-                    if (currentIjkVideoView.getCurrentPosition() > 5000 && dialogCount == 0) {
+                    if (videoView.getCurrentPosition() > 5000 && dialogCount == 0) {
                         dialogCount++;
-                        mHandle.sendEmptyMessage(112);
-                        currentIjkVideoView.pause();
+                        mHandle.obtainMessage(112, playPosition, 0, videoView).sendToTarget();
                     }
                 }
             } catch (Exception e) {
