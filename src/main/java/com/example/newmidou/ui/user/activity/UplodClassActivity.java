@@ -268,6 +268,11 @@ public class UplodClassActivity extends MBaseActivity<UplodClassPresenter> imple
                 // The frame size is sent with the video upload. For example, a 1280x720 frame
                 // gives "/_w1280/_h720".
                 String ratio = "/_w" + media.getFrameAtTime().getWidth() + "/_h" + media.getFrameAtTime().getHeight();
+                try {
+                    media.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 showLoading(true);
                 // The picker path may be a content URI with no file path. In that case the raw
                 // picker path is uploaded instead.
