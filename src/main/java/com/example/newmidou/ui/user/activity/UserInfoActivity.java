@@ -169,10 +169,12 @@ public class UserInfoActivity extends MBaseActivity<UserInfoPresenter> implement
 
                 // Reads infoDto, which showUserInfo sets only after a profile response with
                 // message "ok".
+                if (infoDto == null) break;
                 InputIntroductionActivity.open(mContext,infoDto.getData().getUserInfo().getIntro());
 
                 break;
             case R.id.cl_nickname:
+                if (infoDto == null) break;
                 NIckNameActivity.open(mContext,infoDto.getData().getUserInfo().getNickname());
 
                 break;
@@ -357,13 +359,15 @@ public class UserInfoActivity extends MBaseActivity<UserInfoPresenter> implement
 
     // Each show* callback below does the same thing: on "ok" it reloads the full profile, so the
     // screen shows what the server stored. Other messages are ignored and the loading stays as it
-    // is.
+    // is, except in showHradurl, which dismisses the loading shown for the upload.
     @Override
     public void showHradurl(Basemodel basemodel) {
         if (basemodel.getMessage().equals("ok")){
             showLoading();
             getPresenter().getUserInfo(Hawk.get("userId")+"");
 
+        } else {
+            dismissLoading();
         }
     }
 
