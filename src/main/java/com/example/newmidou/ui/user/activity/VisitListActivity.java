@@ -128,6 +128,12 @@ public class VisitListActivity extends MBaseActivity<VisitListPresenter> impleme
 
     @Override
     public void showErrorMessage(String message) {
+        dismissLoading();
+        mRefLayout.finishRefreshing();
+        mRefLayout.finishLoadmore();
+        if (pageNum > 1) {
+            pageNum = pageNum - 1;
+        }
         showToast(message);
     }
 
@@ -165,6 +171,9 @@ public class VisitListActivity extends MBaseActivity<VisitListPresenter> impleme
                 hideLoading();
             }
         } else {
+            if (pageNum > 1) {
+                pageNum = pageNum - 1;
+            }
             showToast(visitList.getMessage());
         }
     }
