@@ -75,6 +75,7 @@ public class DynamicAdapter extends MutiRecyclerAdapter<DynamicList.DataDTO> {
         TextView mTvDiggNum;
         @BindView(R.id.ll_diggNum)
         LinearLayout llDiggNum;
+        private SimpleTarget<Bitmap> mThumbTarget;
 
         public ViewHolder(View view, Context context) {
             super(view);
@@ -106,6 +107,10 @@ public class DynamicAdapter extends MutiRecyclerAdapter<DynamicList.DataDTO> {
 
         @Override
         public void build(DynamicList.DataDTO dto, int position) {
+            if (mThumbTarget != null) {
+                Glide.with(activity).clear(mThumbTarget);
+                mThumbTarget = null;
+            }
             GlideUtil.loadPicture(dto.getAvatar(), mIvAvatar, R.drawable.default_image);
             mTvName.setText(dto.getNickname());
             // Time as yyyy-MM-dd HH:mm, then four spaces and the address.
@@ -200,7 +205,7 @@ public class DynamicAdapter extends MutiRecyclerAdapter<DynamicList.DataDTO> {
                     // Fallback takes the size from the thumbnail bitmap. It loads asynchronously,
                     // so the resize lands after the rest of build has run, with the same sizing
                     // rules.
-                    Glide.with(activity).asBitmap().load(dto.getThumbnail()).into(new SimpleTarget<Bitmap>() {
+                    mThumbTarget = Glide.with(activity).asBitmap().load(dto.getThumbnail()).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                             controller.getThumb().setImageBitmap(bitmap);
