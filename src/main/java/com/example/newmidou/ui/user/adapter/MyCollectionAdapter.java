@@ -102,6 +102,7 @@ public class MyCollectionAdapter extends MutiRecyclerAdapter<CollectInfoDto.Data
         BGButton btn_buy_tutorial;
         @BindView(R.id.ll_diggNum)
         LinearLayout mLlDiggNum;
+        private SimpleTarget<Bitmap> mCoverTarget;
 
         public ViewHolder(Context mContext, View itemView) {
             super(itemView);
@@ -159,6 +160,10 @@ public class MyCollectionAdapter extends MutiRecyclerAdapter<CollectInfoDto.Data
 
         @Override
         public void build(CollectInfoDto.DataDTO data, int position) {
+            if (mCoverTarget != null) {
+                Glide.with(mContext).clear(mCoverTarget);
+                mCoverTarget = null;
+            }
             // Both ids are turned into strings, so the Integer stored in Hawk is compared with the
             // item's id as text. With nothing stored, the default 0 is used. Follow is hidden on
             // the viewer's own posts.
@@ -282,7 +287,7 @@ public class MyCollectionAdapter extends MutiRecyclerAdapter<CollectInfoDto.Data
                     // This path sizes the player from the cover bitmap once Glide delivers it,
                     // which happens after build has returned. A landscape cover is scaled to 600
                     // px high: for example, a 1000x800 cover gives 750x600.
-                    Glide.with(mContext).asBitmap().load(data.getCoverImg()).into(new SimpleTarget<Bitmap>() {
+                    mCoverTarget = Glide.with(mContext).asBitmap().load(data.getCoverImg()).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             controller.getThumb().setImageBitmap(resource);
@@ -310,6 +315,7 @@ public class MyCollectionAdapter extends MutiRecyclerAdapter<CollectInfoDto.Data
                 mVideoPlayer.setVisibility(View.VISIBLE);
                 mGvImage.setVisibility(View.GONE);
 
+                ll_fee.setVisibility(View.GONE);
                 //需要购买
                 if (data.getChargeStatus() == 2 && data.getChargeAmount() != 0 && data.getIsBuy() != 1) {
                     if (!CheckUtil.checkEqual("" + data.getUserId(), "" + Hawk.get("userId"))) {
@@ -321,6 +327,9 @@ public class MyCollectionAdapter extends MutiRecyclerAdapter<CollectInfoDto.Data
                             btn_buy_tutorial.setText("立即购买/" + data.getChargeAmount() + "元");
                             mVideoPlayer.pause();
                         }
+                    } else {
+                        controller.setEnable(true);
+                        mVideoPlayer.setVideoController(controller);
                     }
                 } else {
                     // Free or already bought: playback controls are enabled and the overlay is
