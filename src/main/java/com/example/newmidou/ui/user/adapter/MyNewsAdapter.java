@@ -94,6 +94,8 @@ public class MyNewsAdapter extends MutiRecyclerAdapter<MyTutorialsList.DataDTO> 
         LinearLayout mLlDiggNum;
         @BindView(R.id.ll_root)
         LinearLayout mLlRoot;
+        // The item this holder was last bound to.
+        private MyTutorialsList.DataDTO mBoundItem;
 
         public ViewHolder(Context mContext, View itemView) {
             super(itemView);
@@ -134,6 +136,7 @@ public class MyNewsAdapter extends MutiRecyclerAdapter<MyTutorialsList.DataDTO> 
         public void build(MyTutorialsList.DataDTO object, int position) {
             // Every shown field is set on each bind because holders are recycled and would
             // otherwise keep the previous row's values.
+            mBoundItem = object;
             mTvRead.setText(object.getReadCount()+"阅读");
             mTitle.setText(object.getTitle());
             mTime.setText(DateUtil.getTimeDistance(object.getCreateTime()));
@@ -221,6 +224,9 @@ public class MyNewsAdapter extends MutiRecyclerAdapter<MyTutorialsList.DataDTO> 
                             @Override
                             public void onResourceReady(Bitmap resource,
                                                         Transition<? super Bitmap> transition) {
+                                if (mBoundItem != object) {
+                                    return;
+                                }
                                 controller.getThumb().setImageBitmap(resource);
                                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) mVideoPlayer.getLayoutParams();
                                 if (resource.getHeight() > resource.getWidth()){
