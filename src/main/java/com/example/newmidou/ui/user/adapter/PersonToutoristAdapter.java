@@ -115,6 +115,8 @@ public class PersonToutoristAdapter extends MutiRecyclerAdapter<Tutorialist.Data
         @BindView(R.id.ll_root)
         LinearLayout llRoot;
 
+        private Tutorialist.DataDTO boundData;
+
         /**
          * Listeners are wired once per holder and read the adapter's listener fields at tap time.
          * Setters called after holders exist still take effect, and a null listener makes the tap
@@ -170,6 +172,7 @@ public class PersonToutoristAdapter extends MutiRecyclerAdapter<Tutorialist.Data
         @SuppressLint("SetTextI18n")
         @Override
         public void build(Tutorialist.DataDTO data, int position) {
+            boundData = data;
             mTvContent.setSingleLine();
             mTvContent.setText(data.getTitle());
             tvRead.setText(data.getReadCount() + "");
@@ -265,8 +268,11 @@ public class PersonToutoristAdapter extends MutiRecyclerAdapter<Tutorialist.Data
                     Glide.with(mContext).asBitmap().load(data.getCoverImg()).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                            if (boundData != data) {
+                                return;
+                            }
                             controller.getThumb().setImageBitmap(resource);
-                            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mVideoPlayer.getLayoutParams();
+                            ViewGroup.LayoutParams layoutParams = mVideoPlayer.getLayoutParams();
                             if (resource.getHeight() > resource.getWidth()) {
                                 layoutParams.width = 480;
                                 layoutParams.height = 700;
