@@ -64,7 +64,7 @@ public class SkillAdapter extends MutiRecyclerAdapter<UserAuthDto.DataDTO.Master
             String url = Arrays.asList(data.getTopImage().split(";")).get(0);
             GlideUtil.loadPicture(url,image, R.drawable.default_image);
             title.setText(data.getTitle());
-            content.setText(data.getDetailDescription()+"");
+            content.setText(data.getDetailDescription()==null?"":data.getDetailDescription()+"");
             // chargeStatus 1 shows the free label; any other value shows timesPrice.
             if(data.getChargeStatus()==1){
                 amount.setText("免费");
