@@ -26,7 +26,7 @@ public class BannerLayout extends Banner {
 
 
     /**
-     * Set on touch down and never cleared in this class.
+     * Set on touch down and cleared on touch up or cancel.
      */
     public boolean isTouching = false;//是否在被触碰
     @Override
@@ -35,6 +35,7 @@ public class BannerLayout extends Banner {
         // passed on, so swiping keeps working.
         switch (ev.getAction()) {
             case MotionEvent.ACTION_CANCEL:
+                isTouching = false;
                 startAutoPlay();
                 break;
             case MotionEvent.ACTION_DOWN:
@@ -42,6 +43,7 @@ public class BannerLayout extends Banner {
                 stopAutoPlay();
                 break;
             case MotionEvent.ACTION_UP:
+                isTouching = false;
                 startAutoPlay();
                 break;
         }
