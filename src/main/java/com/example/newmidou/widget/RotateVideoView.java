@@ -23,6 +23,7 @@ public class RotateVideoView extends VideoView {
 
     private boolean mAutoRotate;
     private boolean mEnable = true;
+    private boolean mLandscapeSinceFullScreen;
     private int mOrientationBeforeFullScreen = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
     private OrientationEventListener mOrientationListener;
     private BaseVideoController mController;
@@ -79,6 +80,7 @@ public class RotateVideoView extends VideoView {
         if (isFullScreen()) {
             return;
         }
+        mLandscapeSinceFullScreen = false;
         Activity activity = getActivity();
         if (activity != null) {
             mOrientationBeforeFullScreen = activity.getRequestedOrientation();
@@ -146,7 +148,9 @@ public class RotateVideoView extends VideoView {
                     boolean portrait = orientation <= 30 || orientation >= 330;
                     if (landscape && isPlaying() && !isFullScreen()) {
                         startFullScreen();
-                    } else if (portrait && isFullScreen()) {
+                    } else if (landscape && isFullScreen()) {
+                        mLandscapeSinceFullScreen = true;
+                    } else if (portrait && isFullScreen() && mLandscapeSinceFullScreen) {
                         stopFullScreen();
                     }
                 }
