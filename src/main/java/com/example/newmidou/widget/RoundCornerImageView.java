@@ -182,6 +182,9 @@ public class RoundCornerImageView extends AppCompatImageView {
     }
     public void setCurrentLocate(@Locate int currentLocate) {
         mWatermarkCurrentLocate = currentLocate;
+        if (getWidth() > 0 && getHeight() > 0) {
+            onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+        }
         invalidate();
     }
 
@@ -219,8 +222,8 @@ public class RoundCornerImageView extends AppCompatImageView {
         }
 
         int left = 0, top = 0, right = 0, bottom = 0;
-        // The watermark rectangle is rebuilt only here. setCurrentLocate and setWatermarkBitmap
-        // just invalidate, so a new position takes effect only at the next size change.
+        // The watermark rectangle is built here. setCurrentLocate rebuilds it once the view has a
+        // size; setWatermarkBitmap just invalidates.
         switch (mWatermarkCurrentLocate) {
             case LOCATE_LEFT_TO_TOP:
                 //水印左边缘=mWatermarkPaddingLeft
@@ -324,10 +327,11 @@ public class RoundCornerImageView extends AppCompatImageView {
             mPaintBorder.setStyle(Paint.Style.STROKE);
             mPaintBorder.setStrokeWidth(mBorderWidth);
             mPaintBorder.setColor(mBorderWidth > 0 ? mBorderColor : Color.TRANSPARENT);
+            int saveCount = canvas.save();
             if (mType == TYPE_CIRCLE) {
                 float radius = imageSize / 2f;
                 canvas.drawCircle(radius, radius, radius - borderOffset, mPaintBorder);
-                // The translation moves the image inside the border. It is not undone before the
+                // The translation moves the image inside the border. It is undone before the
                 // watermark is drawn.
                 canvas.translate(mBorderWidth, mBorderWidth);
                 canvas.drawCircle(radius - mBorderWidth, radius - mBorderWidth, radius - mBorderWidth, mPaintBitmap);
@@ -360,6 +364,7 @@ public class RoundCornerImageView extends AppCompatImageView {
                     canvas.drawRect(mRectBitmap.right - radiusBorder, mRectBitmap.bottom - radiusBorder, mRectBitmap.right, mRectBitmap.bottom, mPaintBitmap);
                 }
             }
+            canvas.restoreToCount(saveCount);
         }
         //是否显示水印
         if (mIsWatermark) {
