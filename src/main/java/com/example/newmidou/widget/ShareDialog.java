@@ -19,8 +19,8 @@ import com.example.newmidou.R;
 public class ShareDialog extends Dialog {
 
     /**
-     * The cancel button does not change this value. It reports -1 before any choice, or the
-     * previous choice if one was made.
+     * The cancel button sets this value to -1, so it reports -1 rather than any previous
+     * choice.
      */
     private int shareType = -1;
 
@@ -71,6 +71,9 @@ public class ShareDialog extends Dialog {
                 break;
             case R.id.tv_share_sina:
                 shareType = 5;
+                break;
+            case R.id.btn_cancel:
+                shareType = -1;
                 break;
         }
         if (listener != null) {
