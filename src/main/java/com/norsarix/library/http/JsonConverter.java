@@ -46,6 +46,10 @@ public class JsonConverter implements Converter {
                 entity = new HttpEntity();
                 failedData = (F) new APIException("-1000", mContext.getString(R.string.http_server_data_format_error));
             }
+            if (entity == null) {
+                entity = new HttpEntity();
+                failedData = (F) new APIException("-1000", mContext.getString(R.string.http_server_data_format_error));
+            }
 
             // 2000000 is the only status treated as success; the data field is then converted to
             // the caller's succeed type.
@@ -66,7 +70,7 @@ public class JsonConverter implements Converter {
                 mContext.sendBroadcast(intent);
                 failedData = (F) new APIException(String.valueOf(entity.getStatus()), entity.getData(),
                         entity.getMessage());
-            } else { //错误http status、data有数据但msg有内容
+            } else if (failedData == null) { //错误http status、data有数据但msg有内容
                 failedData = (F) new APIException(String.valueOf(entity.getStatus()), entity.getData(),
                         entity.getMessage());
             }
