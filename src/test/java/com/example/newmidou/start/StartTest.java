@@ -1,6 +1,7 @@
 package com.example.newmidou.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -72,6 +73,20 @@ public class StartTest extends AppTest {
         Dialog update = ShadowDialog.getLatestDialog();
         assertTrue(update.isShowing());
         assertEquals("新版本已发布", ((TextView) update.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void firstLaunchSkipOpensMainOnlyOnce() {
+        // First launch: the user taps skip before the guide is due and lands on the home screen.
+        Activity splash = show(start(SplashActivity.class, new Intent()));
+        wait(Duration.ofSeconds(1));
+        tap(splash, R.id.btn_jump);
+        Activity main = next(splash);
+        assertTrue(String.valueOf(main), main instanceof MainActivity);
+        // Once the splash's 3 s have passed, no further screen (the guide) opens on top.
+        wait(Duration.ofSeconds(3));
+        Activity later = next(splash);
+        assertNull("opened after skip: " + later, later);
     }
 
     @Test
