@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.example.newmidou.R;
@@ -133,6 +134,34 @@ public class ReleaseDymincTest extends DynamicTest {
         assertEquals("上海市", d.address);
         assertEquals(31.2304, d.locLat, 1e-6);
         assertEquals(121.4737, d.locLng, 1e-6);
+    }
+
+    @Test
+    public void ninthPictureCanStillBeAdded() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        signIn("13800000001", "pw123456", "我");
+        MainActivity main = dynamicsTab();
+        ReleaseDymincActivity release = openRelease(main);
+        ViewGroup grid = release.findViewById(R.id.gv_image);
+        pick(release, "image/jpeg", file("1.jpg"), file("2.jpg"), file("3.jpg"), file("4.jpg"),
+                file("5.jpg"), file("6.jpg"), file("7.jpg"), file("8.jpg"));
+        until("uploaded", () -> grid.getChildCount() >= 8);
+
+        // Eight pictures of nine: the add cell is still there after them.
+        assertEquals(9, grid.getChildCount());
+        assertEquals(View.GONE, grid.getChildAt(8).findViewById(R.id.delete).getVisibility());
+
+        // The ninth picture fills the grid and the add cell goes away.
+        pick(release, "image/jpeg", file("9.jpg"));
+        until("uploaded", () -> grid.getChildAt(8).findViewById(R.id.delete).getVisibility() == View.VISIBLE);
+        assertEquals(9, grid.getChildCount());
+
+        type(release, R.id.et_content, "九张图");
+        tap(release, R.id.tv_right);
+        until("posted", () -> last() != null);
+        assertEquals(2, last().dynamicType);
+        assertEquals(9, last().url.split(";").length);
     }
 
     @Test
