@@ -15,6 +15,7 @@ import com.example.newmidou.R;
 import com.example.newmidou.ui.live.activity.RecordLiveActivity;
 import com.example.newmidou.ui.main.activity.FullScreeActivity;
 import com.example.newmidou.ui.order.activity.PayOrderActivity;
+import com.lxj.pay.PayUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
+import backend.Order;
 import backend.Playback;
 import backend.Store;
 
@@ -109,6 +111,31 @@ public class RecordLiveTest extends LiveTest {
         RecordLiveActivity again = openPlaybacks();
         tapRow(again, 0);
         assertEquals(FullScreeActivity.class.getName(), startedScreen(again));
+    }
+
+    @Test
+    public void aViewerBuysAPaidPlaybackWithAlipay() {
+        recorded();
+        Store.User viewer = signIn("13300000002", "pw123456", "观众乙");
+        RecordLiveActivity page = openPlaybacks();
+        tap(row(page.findViewById(R.id.recyclerView), 0).findViewById(R.id.btn_buy));
+        Activity pay = next(page);
+        assertTrue(pay instanceof PayOrderActivity);
+
+        // The viewer picks Alipay and the payment goes through: a playback order for the paid one is placed.
+        tap(pay, R.id.img_zhifu);
+        PayUtils.setNextResultForTest(true);
+        tap(pay, R.id.sure);
+        synchronized (server.store) {
+            assertEquals("orders placed", 1, server.store.orders.size());
+            Order order = server.store.orders.get(0);
+            assertEquals(Order.PLAYBACK, order.kind);
+            assertEquals(paid.id, order.targetId);
+            assertEquals(viewer.id, order.userId);
+            assertEquals(new BigDecimal("9.90"), order.price);
+        }
+        assertEquals("支付成功,请耐心等待审核", toast());
+        assertTrue(pay.isFinishing());
     }
 
     @Test
