@@ -14,12 +14,14 @@ import com.example.newmidou.ui.live.activity.VisitLiveAnchorActivity;
 import com.example.newmidou.ui.main.activity.AllLiveActivity;
 import com.example.newmidou.ui.main.activity.FullScreeActivity;
 import com.example.newmidou.ui.order.activity.PayOrderActivity;
+import com.norsarix.library.widget.CoustomRefreshView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
+import java.util.Collections;
 
 import backend.Order;
 import backend.Playback;
@@ -81,6 +83,35 @@ public class AllLiveTest extends HomeTest {
 
         filter(all, 1, null);
         assertEquals(Arrays.asList("英雄直播"), rows(list, R.id.title));
+
+        // The user picks a game, then resets the filter and confirms: all games' rooms are shown again.
+        tap(all, R.id.tv_cate_name);
+        Activity screen = next(all);
+        tap(((RecyclerView) screen.findViewById(R.id.skill_list)).getChildAt(0).findViewById(R.id.tv_skill_name));
+        tap(screen, R.id.tv_reset);
+        tap(screen, R.id.tv_sure);
+        assertEquals(Arrays.asList("英雄直播", "王者直播"), rows(list, R.id.title));
+    }
+
+    @Test
+    public void loadingMoreKeepsTheGameFilter() {
+        signIn("13800000001", "pw123456", "观众");
+        Store.User a = user("13800000002", "主播甲");
+        for (int i = 0; i < 3; i++) {
+            room(a, "王者直播", 11);
+        }
+        for (int i = 0; i < 11; i++) {
+            room(a, "英雄直播", 21);
+        }
+        Activity all = allLive();
+        RecyclerView list = all.findViewById(R.id.list);
+
+        // Filtered by one game, pulling up adds only that game's remaining room.
+        filter(all, 1, null);
+        assertEquals(Collections.nCopies(10, "英雄直播"), rows(list, R.id.title));
+        ((CoustomRefreshView) all.findViewById(R.id.ref_layout)).startLoadMore();
+        settle();
+        assertEquals(Collections.nCopies(11, "英雄直播"), rows(list, R.id.title));
     }
 
     @Test
