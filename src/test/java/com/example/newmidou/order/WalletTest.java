@@ -70,6 +70,13 @@ public class WalletTest extends AppTest {
         assertEquals(1, topUp.status);
         assertEquals(0, new BigDecimal("30").compareTo(me.balance));
 
+        // A custom amount that is not a number: a hint, no order.
+        int orders = server.store.orders.size();
+        type(recharge, R.id.et_price, ".");
+        tap(recharge, R.id.btn_tixian);
+        assertEquals("请输入正确的金额", toast());
+        assertEquals(orders, server.store.orders.size());
+
         tap(wallet, R.id.btn_tixian);
         Activity withdraw = next(wallet);
         tap(withdraw, R.id.btn_tixian);
@@ -90,6 +97,17 @@ public class WalletTest extends AppTest {
         assertEquals(0, new BigDecimal("60").compareTo(me.earnings));
         assertEquals("60.0", text(withdraw, R.id.tv_tixian));
         assertEquals("90.0", text(wallet, R.id.tv_amount));
+
+        // A withdrawal amount that is not a number: a hint (confirmed if asked), nothing withdrawn.
+        int logs = server.store.walletLogs.size();
+        type(withdraw, R.id.et_price, ".");
+        tap(withdraw, R.id.btn_tixian);
+        if (ShadowDialog.getLatestDialog().isShowing()) {
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.lib_hint_right));
+        }
+        assertEquals("请输入金额", toast());
+        assertEquals(0, new BigDecimal("60").compareTo(me.earnings));
+        assertEquals(logs, server.store.walletLogs.size());
     }
 
     @Test
