@@ -74,4 +74,27 @@ public class FollowsTest extends MineTest {
         assertEquals(PersonActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(fan.id, open.getIntExtra("userId", 0));
     }
+
+    @Test
+    public void unfollowingTheOnlyFollowedUserShowsTheEmptyList() {
+        Store.User me = signIn("13800000034", "pw123456", "小米");
+        Store.User idol = user("13800000035", "大神乙");
+        synchronized (server.store) {
+            server.store.follows.add(me.id + ":" + idol.id);
+        }
+        MainActivity main = mineTab();
+
+        // The user opens the follow list and unfollows its only row: the row goes and "暂无关注" shows.
+        tap(mine(main).findViewById(R.id.ll_follow));
+        Activity following = next(main);
+        RecyclerView list = following.findViewById(R.id.list);
+        assertEquals("大神乙", text(row(list, 0), R.id.iv_name));
+        tap(row(list, 0).findViewById(R.id.btn_follow));
+        assertEquals("取消关注成功", toast());
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue("暂无关注 is shown", texts(following).contains("暂无关注"));
+        synchronized (server.store) {
+            assertFalse(server.store.isFollowing(me.id, idol.id));
+        }
+    }
 }
