@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -138,5 +139,18 @@ public class SellerOrdersTest extends AppTest {
         tap(ServiceOrdersTest.row(list, 0));
         detail = next(list);
         assertTrue(texts(detail).containsAll(java.util.Arrays.asList("已完成", "买家", "讲得很清楚")));
+    }
+
+    @Test
+    public void emptyNextPageKeepsRows() {
+        // Exactly one page of orders: pulling up finds nothing more, the rows stay and no empty view covers them.
+        for (int i = 0; i < 10; i++) {
+            sold(2);
+        }
+        Activity list = sellerList();
+        ((CoustomRefreshView) list.findViewById(R.id.ref_layout)).startLoadMore();
+        settle();
+        assertEquals(10, ServiceOrdersTest.rows(list));
+        assertEquals(View.GONE, list.findViewById(R.id.ll_empty).getVisibility());
     }
 }
