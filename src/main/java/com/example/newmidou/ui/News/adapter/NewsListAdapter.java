@@ -285,7 +285,7 @@ public class NewsListAdapter extends MutiRecyclerAdapter<NewsListDto.DataDTO.Art
                 } catch (Exception e) {
                     // Fallback sizing from the cover bitmap, applied only once the image has
                     // loaded, so the row keeps its previous size until then.
-                    Glide.with((Context) mContext)
+                    Glide.with(mContext)
                             .asBitmap()
                             .load(data.getCoverImg())
                             .into(new SimpleTarget<Bitmap>() {

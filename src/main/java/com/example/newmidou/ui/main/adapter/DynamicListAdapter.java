@@ -140,7 +140,7 @@ public class DynamicListAdapter extends MutiRecyclerAdapter<DynamicListDto.DataD
         @Override
         public void build(DynamicListDto.DataDTO data, int position) {
             if (mThumbTarget != null) {
-                Glide.with((Context) mContext).clear(mThumbTarget);
+                Glide.with(mContext).clear(mThumbTarget);
                 mThumbTarget = null;
             }
             RequestOptions options = new RequestOptions()
@@ -149,7 +149,7 @@ public class DynamicListAdapter extends MutiRecyclerAdapter<DynamicListDto.DataD
                     .error(R.drawable.default_image);//图片加载失败后，显示的图片
             // Placeholder, fallback and error all use default_image, so a missing or broken avatar
             // url still shows an image.
-            Glide.with((Context) mContext).load(data.getAvatar()).apply(options).into(mIvAvatar);
+            Glide.with(mContext).load(data.getAvatar()).apply(options).into(mIvAvatar);
             mIvName.setText(data.getNickname());
             mTvContent.setText(data.getContent());
             // Only this exact title appends the distance. Above 1000 it is shown in km, e.g. 1500
@@ -230,7 +230,7 @@ public class DynamicListAdapter extends MutiRecyclerAdapter<DynamicListDto.DataD
                 });
                 mVideoPlayer.setAutoRotate(false);
                 try{
-                    Glide.with((Context) mContext).load(data.getThumbnail()).into(controller.getThumb());
+                    Glide.with(mContext).load(data.getThumbnail()).into(controller.getThumb());
                     // the url carries the video size as ".../_w<width>/_h<height>"
                     int width = Integer.parseInt(data.getUrl().substring(data.getUrl().indexOf("/_w") + 3, data.getUrl().lastIndexOf("/_h")));
                     int height = Integer.parseInt(data.getUrl().substring(data.getUrl().indexOf("/_h") + 3));
@@ -253,7 +253,7 @@ public class DynamicListAdapter extends MutiRecyclerAdapter<DynamicListDto.DataD
                 }catch (Exception e){
                     // When the url yields no size, the thumbnail's own width and height drive the
                     // same layout once it has loaded.
-                    mThumbTarget = Glide.with((Context) mContext).asBitmap().load(data.getThumbnail()).into(new SimpleTarget<Bitmap>() {
+                    mThumbTarget = Glide.with(mContext).asBitmap().load(data.getThumbnail()).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             controller.getThumb().setImageBitmap(resource);
