@@ -25,7 +25,7 @@ public class DymincDetailPresenter extends BasePresenter<DymincDetailCView> {
         mRetrofitHelper = new RetrofitHelper();
         // If no token has been stored, Hawk.get returns null, and null is what gets passed as the
         // token.
-        Flowable<DynamicDetailDto> demo = mRetrofitHelper.getDynamicDetails((String) Hawk.get("authentication"), id);
+        Flowable<DynamicDetailDto> demo = mRetrofitHelper.getDynamicDetails(Hawk.get("authentication"), id);
         // The subscriber goes to addSubscription and this method keeps no handle of its own to
         // cancel it.
         addSubscription(mRetrofitHelper.startObservable(demo, new ResourceSubscriber<DynamicDetailDto>() {
@@ -62,7 +62,7 @@ public class DymincDetailPresenter extends BasePresenter<DymincDetailCView> {
     public void getOneDynamicCommon(int dynamicId, int commentId,int current,int pagesize) {
 
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<Comment> demo = mRetrofitHelper.getOneDynamicCommon( (String) Hawk.get("authentication"),dynamicId,  commentId, current, pagesize);
+        Flowable<Comment> demo = mRetrofitHelper.getOneDynamicCommon( Hawk.get("authentication"),dynamicId,  commentId, current, pagesize);
         addSubscription(mRetrofitHelper.startObservable(demo, new ResourceSubscriber<Comment>() {
             @Override
             public void onNext(Comment demoModel) {
@@ -88,7 +88,7 @@ public class DymincDetailPresenter extends BasePresenter<DymincDetailCView> {
     public void deleteOneComment(int dynamicId, int commentId,int userId) {
 
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<Basemodel> demo = mRetrofitHelper.deleteOneComment( (String) Hawk.get("authentication"),dynamicId,  commentId, userId);
+        Flowable<Basemodel> demo = mRetrofitHelper.deleteOneComment( Hawk.get("authentication"),dynamicId,  commentId, userId);
         addSubscription(mRetrofitHelper.startObservable(demo, new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel demoModel) {
@@ -117,7 +117,7 @@ public class DymincDetailPresenter extends BasePresenter<DymincDetailCView> {
     public void addCommentInfo(int dynamicId, int userId,String content,int parentId, int replyUserId, int dynamicDispalyStatus) {
 
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<Basemodel> demo = mRetrofitHelper.addCommentInfo( (String) Hawk.get("authentication"),dynamicId, userId,content, parentId, replyUserId, dynamicDispalyStatus);
+        Flowable<Basemodel> demo = mRetrofitHelper.addCommentInfo( Hawk.get("authentication"),dynamicId, userId,content, parentId, replyUserId, dynamicDispalyStatus);
         addSubscription(mRetrofitHelper.startObservable(demo, new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel demoModel) {
@@ -147,7 +147,7 @@ public class DymincDetailPresenter extends BasePresenter<DymincDetailCView> {
     public void setPraise(int id, int dynamicId,int type) {
 
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<Basemodel> demo = mRetrofitHelper.setPraise( (String) Hawk.get("authentication"),  id,  dynamicId,  type);
+        Flowable<Basemodel> demo = mRetrofitHelper.setPraise( Hawk.get("authentication"),  id,  dynamicId,  type);
         addSubscription(mRetrofitHelper.startObservable(demo, new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel demoModel) {
@@ -177,7 +177,7 @@ public class DymincDetailPresenter extends BasePresenter<DymincDetailCView> {
     public void setFollow(int id, int userId) {
 
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<Basemodel> demo = mRetrofitHelper.setFollow( (String) Hawk.get("authentication"),  id,  userId);
+        Flowable<Basemodel> demo = mRetrofitHelper.setFollow( Hawk.get("authentication"),  id,  userId);
         addSubscription(mRetrofitHelper.startObservable(demo, new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel demoModel) {

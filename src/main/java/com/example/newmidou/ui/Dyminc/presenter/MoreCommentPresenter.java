@@ -23,7 +23,7 @@ public class MoreCommentPresenter extends BasePresenter<MoreCommentView> {
     public void getOneDynamicCommon(int dynamicId, int commentId,int current,int pagesize) {
 
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<SecondDynamicCommonDto> demo = mRetrofitHelper.getSecondDynamicCommon( (String) Hawk.get("authentication"),dynamicId,  commentId, current, pagesize);
+        Flowable<SecondDynamicCommonDto> demo = mRetrofitHelper.getSecondDynamicCommon( Hawk.get("authentication"),dynamicId,  commentId, current, pagesize);
         addSubscription(mRetrofitHelper.startObservable(demo, new ResourceSubscriber<SecondDynamicCommonDto>() {
             @Override
             public void onNext(SecondDynamicCommonDto demoModel) {
@@ -53,7 +53,7 @@ public class MoreCommentPresenter extends BasePresenter<MoreCommentView> {
     public void deleteOneComment(int dynamicId, int commentId,int userId) {
 
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<Basemodel> demo = mRetrofitHelper.deleteOneComment( (String) Hawk.get("authentication"),dynamicId,  commentId, userId);
+        Flowable<Basemodel> demo = mRetrofitHelper.deleteOneComment( Hawk.get("authentication"),dynamicId,  commentId, userId);
         addSubscription(mRetrofitHelper.startObservable(demo, new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel demoModel) {
@@ -79,7 +79,7 @@ public class MoreCommentPresenter extends BasePresenter<MoreCommentView> {
     public void addCommentInfo(int dynamicId, int userId,String content,int parentId, int replyUserId, int dynamicDispalyStatus) {
 
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<Basemodel> demo = mRetrofitHelper.addCommentInfo( (String) Hawk.get("authentication"),dynamicId, userId,content, parentId, replyUserId, dynamicDispalyStatus);
+        Flowable<Basemodel> demo = mRetrofitHelper.addCommentInfo( Hawk.get("authentication"),dynamicId, userId,content, parentId, replyUserId, dynamicDispalyStatus);
         addSubscription(mRetrofitHelper.startObservable(demo, new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel demoModel) {

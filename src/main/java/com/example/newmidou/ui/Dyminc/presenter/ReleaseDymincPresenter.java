@@ -21,7 +21,7 @@ public class ReleaseDymincPresenter extends BasePresenter<ReleaseDymincView> {
         mRetrofitHelper = new RetrofitHelper();
         // All seven values go to getaddDynamic in this order. None is checked for null or empty
         // here, so optional fields arrive exactly as the caller passes them.
-        Flowable<Basemodel> demo = mRetrofitHelper.getaddDynamic((String) Hawk.get("authentication"), id, content, title, imgUrl, videoUrl, location, topic);
+        Flowable<Basemodel> demo = mRetrofitHelper.getaddDynamic(Hawk.get("authentication"), id, content, title, imgUrl, videoUrl, location, topic);
         addSubscription(mRetrofitHelper.startObservable(demo, new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel demoModel) {

@@ -94,13 +94,13 @@ public class SplashActivity extends MBaseActivity<BasePresenter> implements Base
         // Without a stored login, MainActivity opens at once. With one, the IM login is restored
         // from userId and userSig. MainActivity opens only if that succeeds; a failure is only
         // logged and the splash stays.
-        if (!(Boolean) Hawk.get("is_login", false)) {
+        if (!Hawk.get("is_login", false)) {
             MainActivity.open(mContext);
             finish();
         } else {
             GenerateTestUserSig.genTestUserSig("" + Hawk.get("userId"));
             Log.i("olj", Hawk.get("userId") + "__________");
-            TUILogin.login("" + Hawk.get("userId"), (String) Hawk.get("userSig"), new V2TIMCallback() {
+            TUILogin.login("" + Hawk.get("userId"), Hawk.get("userSig"), new V2TIMCallback() {
                 @Override
                 public void onSuccess() {
                     MainActivity.open(mContext);
@@ -167,7 +167,7 @@ public class SplashActivity extends MBaseActivity<BasePresenter> implements Base
 
     private void lunchBanner() {
         // first_in defaults to true, so the guide shows until that key is written as false.
-        if ((Boolean) Hawk.get("first_in", true)) {
+        if (Hawk.get("first_in", true)) {
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

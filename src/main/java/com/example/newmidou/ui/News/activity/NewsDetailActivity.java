@@ -232,7 +232,7 @@ public class NewsDetailActivity extends MBaseActivity<NewsDetailPresenter> imple
             @Override
             public void onItem(View v, int position) {
                 //判断是否登录
-                if (!(Boolean) Hawk.get("is_login", false)) {
+                if (!Hawk.get("is_login", false)) {
                     LoginActivity.open(mContext);
                     return;
                 }
@@ -351,7 +351,7 @@ public class NewsDetailActivity extends MBaseActivity<NewsDetailPresenter> imple
                 onBackPressed();
                 break;
             case R.id.btn_follow:
-                if (!(Boolean) Hawk.get("is_login", false)) {
+                if (!Hawk.get("is_login", false)) {
                     LoginActivity.open(mContext);
                     return;
                 }
@@ -362,21 +362,21 @@ public class NewsDetailActivity extends MBaseActivity<NewsDetailPresenter> imple
                 getPresenter().setFollow((int) detailDto.getUserId(), detailDto.getIsFollow() == 1 ? 2 : 1);
                 break;
             case R.id.ll_shoucang:
-                if (!(Boolean) Hawk.get("is_login", false)) {
+                if (!Hawk.get("is_login", false)) {
                     LoginActivity.open(mContext);
                     return;
                 }
                 getPresenter().collectArticle(newsId, detailDto.getIsCollect() == 1 ? 2 : 1);
                 break;
             case R.id.ll_diggNum:
-                if (!(Boolean) Hawk.get("is_login", false)) {
+                if (!Hawk.get("is_login", false)) {
                     LoginActivity.open(mContext);
                     return;
                 }
                 getPresenter().setPraise(newsId, detailDto.getIsPraise() == 1 ? 2 : 1, 2);
                 break;
             case R.id.ll_commentNum://添加评论
-                if (!(Boolean) Hawk.get("is_login", false)) {
+                if (!Hawk.get("is_login", false)) {
                     LoginActivity.open(mContext);
                     return;
                 }

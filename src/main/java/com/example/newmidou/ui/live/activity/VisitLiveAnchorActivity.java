@@ -744,7 +744,7 @@ public class VisitLiveAnchorActivity extends MLVBBaseActivity {
 
 
     public void setFollow(int id, int type) {
-        Flowable<Follow> flowable = mRetrofitHelper.setFollow2((String) Hawk.get("authentication"), id, type);
+        Flowable<Follow> flowable = mRetrofitHelper.setFollow2(Hawk.get("authentication"), id, type);
         ResourceSubscriber<Follow> subscriber = new ResourceSubscriber<Follow>() {
             @Override
             public void onNext(Follow baseModel) {

@@ -266,13 +266,13 @@ public class DynamicListFragment extends MBaseFragment<DynamicListPresenter> imp
             Location location = GPSUtils.getInstance(mContext).getLngAndLat(mContext);
             if (location != null) {
                 // The last argument is 2 when logged in and 1 otherwise.
-                getPresenter().getNearbylist((String) Hawk.get("authentication"), pageNum, 10, location.getLongitude(), location.getLatitude(), Hawk.get("is_login", false) ? 2 : 1);
+                getPresenter().getNearbylist(Hawk.get("authentication"), pageNum, 10, location.getLongitude(), location.getLatitude(), Hawk.get("is_login", false) ? 2 : 1);
             }
         } else if (title.equals("关注")) {
             if (Hawk.get("is_login", false)) {
                 mMLlHint.setVisibility(View.GONE);
 
-                getPresenter().getFollowlist((String) Hawk.get("authentication"), pageNum, 10);
+                getPresenter().getFollowlist(Hawk.get("authentication"), pageNum, 10);
             } else {
                 // Logged out: the hint is shown and onLoad(-1) ends loading without a request.
                 mMLlHint.setVisibility(View.VISIBLE);

@@ -21,7 +21,7 @@ public class BuyNowPresenter extends BasePresenter<BuyNowView> {
         // The token is read from Hawk on every call, so a change to the stored "authentication"
         // value applies to the next request. A stored value that is not a String throws
         // ClassCastException on this cast.
-        Flowable<BalanceDto> flowable=mRetrofitHelper.getBalance((String) Hawk.get("authentication"));
+        Flowable<BalanceDto> flowable=mRetrofitHelper.getBalance(Hawk.get("authentication"));
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<BalanceDto>() {
             @Override
             public void onNext(BalanceDto balanceDto) {
@@ -47,7 +47,7 @@ public class BuyNowPresenter extends BasePresenter<BuyNowView> {
 
     public void getPayPassword() {
         mRetrofitHelper =new RetrofitHelper();
-        Flowable<PayPassword> flowable=mRetrofitHelper.getPayPassword((String) Hawk.get("authentication"));
+        Flowable<PayPassword> flowable=mRetrofitHelper.getPayPassword(Hawk.get("authentication"));
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<PayPassword>() {
             @Override
             public void onNext(PayPassword payPassword) {

@@ -110,7 +110,7 @@ public class DynamicListPresenter extends BasePresenter<DynamicListView> {
         mRetrofitHelper=new RetrofitHelper();
         // The token comes from Hawk at call time. A stored value that is not a String throws
         // ClassCastException.
-        Flowable<Basemodel> flowable=mRetrofitHelper.setPraise((String) Hawk.get("authentication"),userId,dynamicId,type);
+        Flowable<Basemodel> flowable=mRetrofitHelper.setPraise(Hawk.get("authentication"),userId,dynamicId,type);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel basemodel) {
@@ -139,7 +139,7 @@ public class DynamicListPresenter extends BasePresenter<DynamicListView> {
 
     public void setFollow(int position, int userId, int type) {
         mRetrofitHelper=new RetrofitHelper();
-        Flowable<Basemodel> flowable=mRetrofitHelper.setFollow((String) Hawk.get("authentication"),userId,type);
+        Flowable<Basemodel> flowable=mRetrofitHelper.setFollow(Hawk.get("authentication"),userId,type);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel basemodel) {

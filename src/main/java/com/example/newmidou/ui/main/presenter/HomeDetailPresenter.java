@@ -24,7 +24,7 @@ public class HomeDetailPresenter extends BasePresenter<HomeDetailView> {
         mRetrofitHelper=new RetrofitHelper();
         // The token is read from Hawk on each call. A stored value that is not a String throws
         // ClassCastException on the cast.
-        Flowable<HomeDetail> flowable=mRetrofitHelper.getHomeDetail((String) Hawk.get("authentication"),id);
+        Flowable<HomeDetail> flowable=mRetrofitHelper.getHomeDetail(Hawk.get("authentication"),id);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<HomeDetail>() {
             @Override
             public void onNext(HomeDetail homeDetail) {
@@ -78,7 +78,7 @@ public class HomeDetailPresenter extends BasePresenter<HomeDetailView> {
 
     public void getCommentInfo(int userId, int courseId) {
         mRetrofitHelper=new RetrofitHelper();
-        Flowable<StarLableDto> flowable=mRetrofitHelper.getCommentInfo((String) Hawk.get("authentication"),userId,courseId);
+        Flowable<StarLableDto> flowable=mRetrofitHelper.getCommentInfo(Hawk.get("authentication"),userId,courseId);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<StarLableDto>() {
             @Override
             public void onNext(StarLableDto starLableDto) {
@@ -105,7 +105,7 @@ public class HomeDetailPresenter extends BasePresenter<HomeDetailView> {
     public void getComment(int userId, int pageNum, int pageSize, int courseId, int grade) {
         mRetrofitHelper=new RetrofitHelper();
         // grade goes to the request unchanged alongside the paging values, with no check here.
-        Flowable<CommentDto> flowable=mRetrofitHelper.getComment((String) Hawk.get("authentication"),userId,pageNum,pageSize,courseId,grade);
+        Flowable<CommentDto> flowable=mRetrofitHelper.getComment(Hawk.get("authentication"),userId,pageNum,pageSize,courseId,grade);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<CommentDto>() {
             @Override
             public void onNext(CommentDto commentDto) {
@@ -135,7 +135,7 @@ public class HomeDetailPresenter extends BasePresenter<HomeDetailView> {
         mRetrofitHelper=new RetrofitHelper();
         // type is sent as the second argument and follow as the third. follow is also handed back
         // to showFollow, so the view knows which value it asked for.
-        Flowable<Basemodel> flowable=mRetrofitHelper.setFollow((String) Hawk.get("authentication"),type,follow);
+        Flowable<Basemodel> flowable=mRetrofitHelper.setFollow(Hawk.get("authentication"),type,follow);
         addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel basemodel) {

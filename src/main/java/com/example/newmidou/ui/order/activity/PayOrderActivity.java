@@ -167,7 +167,7 @@ public class PayOrderActivity extends Activity implements BaseView, PayCallBack,
 
     public void getBalance() {
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<BalanceDto> observable = mRetrofitHelper.getBalance((String) Hawk.get("authentication"));
+        Flowable<BalanceDto> observable = mRetrofitHelper.getBalance(Hawk.get("authentication"));
         addSubscription(mRetrofitHelper.startObservable(observable, new ResourceSubscriber<BalanceDto>() {
             @Override
             public void onNext(BalanceDto s) {
@@ -193,7 +193,7 @@ public class PayOrderActivity extends Activity implements BaseView, PayCallBack,
      */
     public void getPayPassword() {
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<PayPassword> observable = mRetrofitHelper.getPayPassword((String) Hawk.get("authentication"));
+        Flowable<PayPassword> observable = mRetrofitHelper.getPayPassword(Hawk.get("authentication"));
         addSubscription(mRetrofitHelper.startObservable(observable, new ResourceSubscriber<PayPassword>() {
             @Override
             public void onNext(PayPassword s) {

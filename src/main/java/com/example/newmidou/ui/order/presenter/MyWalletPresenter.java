@@ -22,7 +22,7 @@ public class MyWalletPresenter  extends BasePresenter<MyWalletView> {
         mRetrofitHelper = new RetrofitHelper();
         // The token is read from Hawk under "authentication". If nothing is stored, null is sent.
         // A stored non-String value throws ClassCastException.
-        Flowable<BalanceDto> flowable = mRetrofitHelper.getBalance((String) Hawk.get("authentication"));
+        Flowable<BalanceDto> flowable = mRetrofitHelper.getBalance(Hawk.get("authentication"));
         this.addSubscription(mRetrofitHelper.startObservable(flowable, new ResourceSubscriber<BalanceDto>() {
             @Override
             public void onNext(BalanceDto data) {

@@ -20,7 +20,7 @@ public class PayOrderPresenter extends BasePresenter<BuyNowView> {
         // A new helper per call replaces the field.
         mRetrofitHelper=new RetrofitHelper();
         // The cast throws if the "authentication" entry holds a non-String.
-        Flowable<BalanceDto> flowable=mRetrofitHelper.getBalance((String) Hawk.get("authentication"));
+        Flowable<BalanceDto> flowable=mRetrofitHelper.getBalance(Hawk.get("authentication"));
         addSubscription(mRetrofitHelper.startObservable(flowable,new ResourceSubscriber<BalanceDto>() {
             @Override
             public void onNext(BalanceDto balanceDto) {
@@ -52,7 +52,7 @@ public class PayOrderPresenter extends BasePresenter<BuyNowView> {
      */
     public void getPayPassword(){
         mRetrofitHelper=new RetrofitHelper();
-        Flowable<PayPassword> flowable=mRetrofitHelper.getPayPassword((String) Hawk.get("authentication"));
+        Flowable<PayPassword> flowable=mRetrofitHelper.getPayPassword(Hawk.get("authentication"));
         addSubscription(mRetrofitHelper.startObservable(flowable,new ResourceSubscriber<PayPassword>() {
             @Override
             public void onNext(PayPassword payPassword) {

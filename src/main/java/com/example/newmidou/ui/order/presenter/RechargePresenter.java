@@ -20,7 +20,7 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
      */
     public void getRechargePrice(int money){
         mRetrofitHelper=new RetrofitHelper();
-        Flowable<RechargeDto> flowable=mRetrofitHelper.getRechargePrice((String) Hawk.get("authentication"),money);
+        Flowable<RechargeDto> flowable=mRetrofitHelper.getRechargePrice(Hawk.get("authentication"),money);
         addSubscription(mRetrofitHelper.startObservable(flowable,new ResourceSubscriber<RechargeDto>() {
             @Override
             public void onNext(RechargeDto rechargeDto) {

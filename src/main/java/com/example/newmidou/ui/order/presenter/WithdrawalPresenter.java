@@ -19,7 +19,7 @@ public class WithdrawalPresenter extends BasePresenter<WithdrawalView> {
     public void getBalance(){
         mRetrofitHelper=new RetrofitHelper();
         // Same request as PayOrderPresenter.getBalance, but delivered to a WithdrawalView.
-        Flowable<BalanceDto> flowable=mRetrofitHelper.getBalance((String) Hawk.get("authentication"));
+        Flowable<BalanceDto> flowable=mRetrofitHelper.getBalance(Hawk.get("authentication"));
         addSubscription(mRetrofitHelper.startObservable(flowable,new ResourceSubscriber<BalanceDto>() {
             @Override
             public void onNext(BalanceDto balanceDto) {

@@ -136,7 +136,7 @@ public class UserInfoActivity extends MBaseActivity<UserInfoPresenter> implement
                         // The three names are joined with no separator. The joined text and each
                         // separate name are all sent to the server.
                         String address = province.getName() + city.getName() + county.getName();
-                        getPresenter().getAddress((String) Hawk.get("authentication"),address,
+                        getPresenter().getAddress(Hawk.get("authentication"),address,
                                 province.getName(),city.getName(),county.getName());
                     }
                 });
@@ -187,7 +187,7 @@ public class UserInfoActivity extends MBaseActivity<UserInfoPresenter> implement
                     public void onOptionPicked(int position, String option) {
                         // position + 1 maps "男" (0) to 1 and "女" (1) to 2. showUserInfo reads 1 as
                         // "男".
-                        getPresenter().getSex((String) Hawk.get("authentication"),position+1);
+                        getPresenter().getSex(Hawk.get("authentication"),position+1);
                     }
                 });
 
@@ -255,7 +255,7 @@ public class UserInfoActivity extends MBaseActivity<UserInfoPresenter> implement
                     faceUrl =keyUrl.get(0);
                     // On "ok", showHradurl reloads the whole profile, and that reload clears the
                     // loading shown above.
-                    getPresenter().getHeadUrl((String) Hawk.get("authentication"),keyUrl.get(0));
+                    getPresenter().getHeadUrl(Hawk.get("authentication"),keyUrl.get(0));
 
                     PictureUtils.clearCache(mContext);
 
@@ -273,11 +273,11 @@ public class UserInfoActivity extends MBaseActivity<UserInfoPresenter> implement
 
         }else if (requestCode==1001){
             //提交昵称
-            getPresenter().getNIckName((String) Hawk.get("authentication"),data.getExtras().getString("nick"));
+            getPresenter().getNIckName(Hawk.get("authentication"),data.getExtras().getString("nick"));
         }
         else if (requestCode==1002){
             //提交简介
-            getPresenter().getIntro((String) Hawk.get("authentication"),data.getExtras().getString("content"));
+            getPresenter().getIntro(Hawk.get("authentication"),data.getExtras().getString("content"));
         }
 
     }

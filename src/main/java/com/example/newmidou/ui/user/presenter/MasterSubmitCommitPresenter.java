@@ -24,7 +24,7 @@ public class MasterSubmitCommitPresenter extends BasePresenter<MasterSubmitCommi
         // The token is read from Hawk when the call starts, so a later change to the stored value
         // affects only requests started after it. The arguments are passed in the order of
         // getAuditMaster's parameter list.
-        Flowable<Basemodel> auditMaster = mRetrofitHelper.getAuditMaster((String) Hawk.get("authentication"),studentId,masterRealname,masterSex,masterIdCard,masterPhone,masterAddresss,masterBrief,masterGrade,certificates);
+        Flowable<Basemodel> auditMaster = mRetrofitHelper.getAuditMaster(Hawk.get("authentication"),studentId,masterRealname,masterSex,masterIdCard,masterPhone,masterAddresss,masterBrief,masterGrade,certificates);
         addSubscription(mRetrofitHelper.startObservable(auditMaster, new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel basemodel) {
@@ -59,7 +59,7 @@ public class MasterSubmitCommitPresenter extends BasePresenter<MasterSubmitCommi
     public void getUpdataMaster(long id,long studentId,String masterRealname,int masterSex,String masterIdCard,
                                String masterPhone,String masterAddresss,String masterBrief,int masterGrade,String certificates){
         mRetrofitHelper=new RetrofitHelper();
-        Flowable<Basemodel> updataMaster = mRetrofitHelper.getUpdataMaster((String) Hawk.get("authentication"),id,studentId,masterRealname,masterSex,masterIdCard,masterPhone,masterAddresss,masterBrief,masterGrade,certificates);
+        Flowable<Basemodel> updataMaster = mRetrofitHelper.getUpdataMaster(Hawk.get("authentication"),id,studentId,masterRealname,masterSex,masterIdCard,masterPhone,masterAddresss,masterBrief,masterGrade,certificates);
         addSubscription(mRetrofitHelper.startObservable(updataMaster, new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel basemodel) {
@@ -85,7 +85,7 @@ public class MasterSubmitCommitPresenter extends BasePresenter<MasterSubmitCommi
 
     public void getMasterAuth(long userId){
         mRetrofitHelper=new RetrofitHelper();
-        Flowable<MasterAuth> masterAuth = mRetrofitHelper.getMasterAuth((String) Hawk.get("authentication"),userId);
+        Flowable<MasterAuth> masterAuth = mRetrofitHelper.getMasterAuth(Hawk.get("authentication"),userId);
         addSubscription(mRetrofitHelper.startObservable(masterAuth, new ResourceSubscriber<MasterAuth>() {
             @Override
             public void onNext(MasterAuth basemodel) {

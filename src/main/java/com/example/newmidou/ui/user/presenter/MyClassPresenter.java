@@ -50,7 +50,7 @@ public class MyClassPresenter extends BasePresenter<MyClassView> {
      */
     public void getdeleteCourse(int courseId,int position){
         mRetrofitHelper=new RetrofitHelper();
-        Flowable<Basemodel> get= mRetrofitHelper.getdeleteCourse((String) Hawk.get("authentication"),courseId);
+        Flowable<Basemodel> get= mRetrofitHelper.getdeleteCourse(Hawk.get("authentication"),courseId);
         addSubscription(mRetrofitHelper.startObservable(get, new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel basemodel) {

@@ -20,7 +20,7 @@ public class MyNewsPresenter extends BasePresenter<MyNewsView> {
     public void getMyTutorialsList(int pageIndex) {
         mRetrofitHelper = new RetrofitHelper();
         // pageIndex is sent unchanged along with the stored token.
-        Flowable<MyTutorialsList> getMyNewsList = mRetrofitHelper.getMyTutorialsList((String) Hawk.get("authentication"), pageIndex);
+        Flowable<MyTutorialsList> getMyNewsList = mRetrofitHelper.getMyTutorialsList(Hawk.get("authentication"), pageIndex);
         addSubscription(mRetrofitHelper.startObservable(getMyNewsList, new ResourceSubscriber<MyTutorialsList>() {
             @Override
             public void onNext(MyTutorialsList basemodel) {
@@ -48,7 +48,7 @@ public class MyNewsPresenter extends BasePresenter<MyNewsView> {
     public void setPraise(int index, int tutorialId, int type, int studentId) {
         mRetrofitHelper = new RetrofitHelper();
         // Only tutorialId, type and studentId go out with the token. index stays on the device.
-        Flowable<Basemodel> setPraise = mRetrofitHelper.setPraise((String) Hawk.get("authentication"), tutorialId, type, studentId);
+        Flowable<Basemodel> setPraise = mRetrofitHelper.setPraise(Hawk.get("authentication"), tutorialId, type, studentId);
         addSubscription(mRetrofitHelper.startObservable(setPraise, new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel basemodel) {

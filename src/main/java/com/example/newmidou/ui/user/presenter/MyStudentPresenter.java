@@ -20,7 +20,7 @@ public class MyStudentPresenter extends BasePresenter<MyStudentView> {
     public void getMyApprenticeList(int page, int size) {
         mRetrofitHelper = new RetrofitHelper();
         // page and size are sent unchanged. No paging arithmetic happens here.
-        Flowable<StudentList> getMyApprenticeList = mRetrofitHelper.getMyApprenticeList((String) Hawk.get("authentication"), page, size);
+        Flowable<StudentList> getMyApprenticeList = mRetrofitHelper.getMyApprenticeList(Hawk.get("authentication"), page, size);
         addSubscription(mRetrofitHelper.startObservable(getMyApprenticeList, new ResourceSubscriber<StudentList>() {
             @Override
             public void onNext(StudentList basemodel) {
@@ -51,7 +51,7 @@ public class MyStudentPresenter extends BasePresenter<MyStudentView> {
      */
     public void setFollow(int index, int userId, int isCancel) {
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<Basemodel> setFollow = mRetrofitHelper.setFollow((String) Hawk.get("authentication"), userId, isCancel);
+        Flowable<Basemodel> setFollow = mRetrofitHelper.setFollow(Hawk.get("authentication"), userId, isCancel);
         addSubscription(mRetrofitHelper.startObservable(setFollow, new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel basemodel) {

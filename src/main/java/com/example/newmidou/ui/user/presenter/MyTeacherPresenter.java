@@ -21,7 +21,7 @@ public class MyTeacherPresenter extends BasePresenter<MyTeacherView> {
         mRetrofitHelper = new RetrofitHelper();
         // pageNo and pageSize are sent unchanged with the stored token. No paging arithmetic
         // happens here.
-        Flowable<TeacherList> getMyMasterList = mRetrofitHelper.getMyMasterList((String) Hawk.get("authentication"), pageNo, pageSize);
+        Flowable<TeacherList> getMyMasterList = mRetrofitHelper.getMyMasterList(Hawk.get("authentication"), pageNo, pageSize);
         addSubscription(mRetrofitHelper.startObservable(getMyMasterList, new ResourceSubscriber<TeacherList>() {
             @Override
             public void onNext(TeacherList myTeacherList) {
@@ -51,7 +51,7 @@ public class MyTeacherPresenter extends BasePresenter<MyTeacherView> {
      */
     public void setFollow(int index, int userId, int isCancel) {
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<Basemodel> setFollow = mRetrofitHelper.setFollow((String) Hawk.get("authentication"), userId, isCancel);
+        Flowable<Basemodel> setFollow = mRetrofitHelper.setFollow(Hawk.get("authentication"), userId, isCancel);
         addSubscription(mRetrofitHelper.startObservable(setFollow, new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel basemodel) {

@@ -52,7 +52,7 @@ public class PersonInfoPresenter extends BasePresenter<PersonInfoview> {
     public void getDynamicList(String mineStudentId,int page,int size) {
         mRetrofitHelper = new RetrofitHelper();
         // mineStudentId goes ahead of page and size, all after the token.
-        Flowable<DynamicList> getDynamicList = mRetrofitHelper.getDynamicList((String) Hawk.get("authentication"),mineStudentId,page,size);
+        Flowable<DynamicList> getDynamicList = mRetrofitHelper.getDynamicList(Hawk.get("authentication"),mineStudentId,page,size);
         addSubscription(mRetrofitHelper.startObservable(getDynamicList, new ResourceSubscriber<DynamicList>() {
             @Override
             public void onNext(DynamicList basemodel) {
@@ -79,7 +79,7 @@ public class PersonInfoPresenter extends BasePresenter<PersonInfoview> {
     public void getUserAuth(String tutorId){
         mRetrofitHelper=new RetrofitHelper();
         // The same request as SkillPresenter.getUserAuth, with the tutor's id passed as a String.
-        Flowable<UserAuthDto> dtoFlowable = mRetrofitHelper.getUserAuth((String) Hawk.get("authentication"), tutorId);
+        Flowable<UserAuthDto> dtoFlowable = mRetrofitHelper.getUserAuth(Hawk.get("authentication"), tutorId);
         addSubscription( mRetrofitHelper.startObservable(dtoFlowable, new ResourceSubscriber<UserAuthDto>() {
             @Override
             public void onNext(UserAuthDto basemodel) {
@@ -106,7 +106,7 @@ public class PersonInfoPresenter extends BasePresenter<PersonInfoview> {
     public void getTutorialist(String studentId){
         mRetrofitHelper=new RetrofitHelper();
         // studentId is a String here, where MyNewsPresenter.setPraise takes an int studentId.
-        Flowable<Tutorialist> tutorialistFlowable = mRetrofitHelper.getTutorialist((String) Hawk.get("authentication"), studentId);
+        Flowable<Tutorialist> tutorialistFlowable = mRetrofitHelper.getTutorialist(Hawk.get("authentication"), studentId);
         addSubscription(mRetrofitHelper.startObservable(tutorialistFlowable, new ResourceSubscriber<Tutorialist>() {
             @Override
             public void onNext(Tutorialist tutorialist) {
@@ -137,7 +137,7 @@ public class PersonInfoPresenter extends BasePresenter<PersonInfoview> {
         mRetrofitHelper=new RetrofitHelper();
         // type is passed as the third argument of setFollow, the position where the student and
         // teacher presenters pass isCancel.
-        Flowable<Basemodel> follow = mRetrofitHelper.setFollow((String) Hawk.get("authentication"), follUserId, type);
+        Flowable<Basemodel> follow = mRetrofitHelper.setFollow(Hawk.get("authentication"), follUserId, type);
         addSubscription( mRetrofitHelper.startObservable(follow, new ResourceSubscriber<Basemodel>() {
             @Override
             public void onNext(Basemodel basemodel) {

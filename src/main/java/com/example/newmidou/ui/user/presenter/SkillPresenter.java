@@ -18,7 +18,7 @@ public class SkillPresenter extends BasePresenter<SkillView> {
 
     public void getUserAuth(String userId){
         mRetrofitHelper=new RetrofitHelper();
-        Flowable<UserAuthDto> getUsetAuth = mRetrofitHelper.getUserAuth((String) Hawk.get("authentication"),userId);
+        Flowable<UserAuthDto> getUsetAuth = mRetrofitHelper.getUserAuth(Hawk.get("authentication"),userId);
         addSubscription(mRetrofitHelper.startObservable(getUsetAuth, new ResourceSubscriber<UserAuthDto>() {
 
             @Override

@@ -27,7 +27,7 @@ public class TouriListPresenter extends BasePresenter<TuoriView> {
         // The token is read from Hawk under "authentication" when the call is made. If nothing is
         // stored under that key, null is sent.
         Flowable<Tutorialist> Tutorialist = mRetrofitHelper.getTutorialist(
-                (String) Hawk.get("authentication"),
+                Hawk.get("authentication"),
                 id);
 
         addSubscription(mRetrofitHelper.startObservable(Tutorialist, new ResourceSubscriber<Tutorialist>() {
@@ -89,7 +89,7 @@ public class TouriListPresenter extends BasePresenter<TuoriView> {
         // Arguments go out as token, articleId, deviceId, flag. position stays local and only
         // returns through showParise.
         Flowable<Basemodel> praise = mRetrofitHelper.setPraise(
-                (String) Hawk.get("authentication"),
+                Hawk.get("authentication"),
                 articleId,
                  deviceId,
                  flag);

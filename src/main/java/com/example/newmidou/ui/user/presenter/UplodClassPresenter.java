@@ -23,7 +23,7 @@ public class UplodClassPresenter extends BasePresenter<UplodClassView> {
         // id, title, descr and Imgurl are sent unchanged after the token read from Hawk at call
         // time. Nothing here checks them for null or empty values.
         Flowable<Basemodel> save = mRetrofitHelper.getsaveTutorCourse(
-                (String) Hawk.get("authentication"),
+                Hawk.get("authentication"),
                 id,
                 title,
                 descr,
@@ -58,7 +58,7 @@ public class UplodClassPresenter extends BasePresenter<UplodClassView> {
         // Editing needs both courseId and tutorId, in that order. Both are int, so swapping them
         // would still compile.
         Flowable<Basemodel> edit = mRetrofitHelper.getEditTutorCourse(
-                (String) Hawk.get("authentication"),
+                Hawk.get("authentication"),
                 courseId,
                 tutorId,
                 title,

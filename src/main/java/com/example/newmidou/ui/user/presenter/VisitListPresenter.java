@@ -18,7 +18,7 @@ public class VisitListPresenter extends BasePresenter<VisitListView> {
      */
     public void getVisitList(int id , int page , int pageSize) {
         mRetrofitHelper = new RetrofitHelper();
-        Flowable<VisitList> List = mRetrofitHelper.getVisitList((String) Hawk.get("authentication"),page,pageSize,id);
+        Flowable<VisitList> List = mRetrofitHelper.getVisitList(Hawk.get("authentication"),page,pageSize,id);
 
         addSubscription(mRetrofitHelper.startObservable(List, new ResourceSubscriber<VisitList>() {
             @Override
