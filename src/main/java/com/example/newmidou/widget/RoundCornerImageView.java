@@ -107,7 +107,7 @@ public class RoundCornerImageView extends AppCompatImageView {
         mCornersBottomLeft = typedArray.getBoolean(R.styleable.RoundCornerImageView_android_bottom_left_corner, true);
         mCornersBottomRight = typedArray.getBoolean(R.styleable.RoundCornerImageView_android_bottom_right_corner, true);
         // 是否强制成正方形
-        mIsSquare = typedArray.getBoolean(R.styleable.RoundCornerImageView_android_bottom_right_corner, false);
+        mIsSquare = typedArray.getBoolean(R.styleable.RoundCornerImageView_android_is_square, false);
         // 添加水印xml属性
         int watermarkId = typedArray.getResourceId(R.styleable.RoundCornerImageView_android_watermark, R.mipmap.logo);
         // The watermark bitmap is decoded here even when the watermark is off. onSizeChanged reads
