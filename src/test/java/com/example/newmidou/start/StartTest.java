@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.example.newmidou.AppTest;
 import com.example.newmidou.R;
 import com.example.newmidou.ui.Login.activity.GuideActivity;
+import com.example.newmidou.ui.Login.activity.LoginActivity;
 import com.example.newmidou.ui.Login.activity.SplashActivity;
 import com.example.newmidou.ui.MainActivity;
 import com.example.newmidou.widget.VersionDialog;
@@ -107,6 +108,20 @@ public class StartTest extends AppTest {
         show(main);
         assertEquals("" + u.id, TUILogin.getUserId());
         assertEquals("2", badge.getText().toString());
+    }
+
+    @Test
+    public void storedLoginWhoseImLoginFailsOpensLogin() {
+        signIn("13800000001", "secret1", "小明");
+        Hawk.put("first_in", false);
+        Hawk.delete("userSig");
+        V2TIMManager.getInstance().logout(NO_CALLBACK);
+
+        Activity splash = show(start(SplashActivity.class, new Intent()));
+        wait(Duration.ofMillis(100));
+        Activity login = next(splash);
+        assertTrue(String.valueOf(login), login instanceof LoginActivity);
+        assertTrue(splash.isFinishing());
     }
 
     private void message(Store.User to, int type, boolean read) {

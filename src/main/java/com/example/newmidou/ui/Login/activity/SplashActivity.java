@@ -92,8 +92,8 @@ public class SplashActivity extends MBaseActivity<BasePresenter> implements Base
 
     public void startActivity() {
         // Without a stored login, MainActivity opens at once. With one, the IM login is restored
-        // from userId and userSig. MainActivity opens only if that succeeds; a failure is only
-        // logged and the splash stays.
+        // from userId and userSig. MainActivity opens only if that succeeds; on a failure the error
+        // is shown and LoginActivity opens, so the user signs in again.
         if (!Hawk.get("is_login", false)) {
             MainActivity.open(mContext);
             finish();
@@ -110,6 +110,9 @@ public class SplashActivity extends MBaseActivity<BasePresenter> implements Base
                 @Override
                 public void onError(int i, String s) {
                     Log.i("olj",i+s);
+                    showToast(s);
+                    LoginActivity.open(mContext);
+                    finish();
                 }
             });
         }
