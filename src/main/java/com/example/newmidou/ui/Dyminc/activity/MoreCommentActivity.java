@@ -68,6 +68,7 @@ public class MoreCommentActivity extends MBaseActivity<MoreCommentPresenter> imp
     @BindView(R.id.ref_layout)
     CoustomRefreshView mRefresh;
     private int pageNum = 1;
+    private boolean loadingMore;
     private GetSecondDynamicCommonListDTO commentBean;
 
     // The keys written here must match the ones read in onGetBundle.
@@ -142,7 +143,8 @@ public class MoreCommentActivity extends MBaseActivity<MoreCommentPresenter> imp
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 // pageNum goes up before the request, and showComment appends whatever comes back
-                // for that page.
+                // for that page. A failed request steps it back in showErrorMessage.
+                MoreCommentActivity.this.loadingMore = true;
                 MoreCommentActivity.this.pageNum++;
                 ((MoreCommentPresenter) MoreCommentActivity.this.getPresenter()).getOneDynamicCommon(MoreCommentActivity.this.commonId, MoreCommentActivity.this.type, 10, MoreCommentActivity.this.pageNum);
             }
@@ -201,6 +203,11 @@ public class MoreCommentActivity extends MBaseActivity<MoreCommentPresenter> imp
 
     @Override
     public void showErrorMessage(String message) {
+        if (loadingMore) {
+            pageNum--;
+        }
+        loadingMore = false;
+        this.mRefresh.finishRefreshLoadingMore();
         dismissLoading();
         showToast(message);
     }
@@ -212,6 +219,7 @@ public class MoreCommentActivity extends MBaseActivity<MoreCommentPresenter> imp
 
     @Override
     public void showComment(SecondDynamicCommonDto secondDynamicCommonDto) {
+        loadingMore = false;
         // Only an exact "ok" message updates the screen. Any other message is shown as a toast,
         // and the list stays as it was.
         if (secondDynamicCommonDto.getMessage().equals("ok")) {
